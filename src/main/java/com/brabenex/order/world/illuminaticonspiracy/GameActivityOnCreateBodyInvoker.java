@@ -1,0 +1,24 @@
+package com.brabenex.order.world.illuminaticonspiracy;
+
+import android.os.Bundle;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure that continues into GameActivity.onCreateSwipe. The state holds the activity, the Bundle
+ * and the join point, in that order.
+ */
+public class GameActivityOnCreateBodyInvoker extends AroundClosure {
+    public GameActivityOnCreateBodyInvoker(java.lang.Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public java.lang.Object run(java.lang.Object[] obj) {
+        java.lang.Object[] state = this.state;
+        GameActivity.onCreateSwipe((GameActivity)
+                state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

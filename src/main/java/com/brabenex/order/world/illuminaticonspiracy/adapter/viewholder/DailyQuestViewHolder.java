@@ -1,0 +1,107 @@
+package com.brabenex.order.world.illuminaticonspiracy.adapter.viewholder;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.brabenex.order.world.illuminaticonspiracy.R;
+import com.brabenex.order.world.illuminaticonspiracy.bean.DailyQuest;
+import com.brabenex.order.world.illuminaticonspiracy.bean.DailyQuestDescription;
+
+/**
+ * Holds the views of one daily quest card and fills them from a quest and its description.
+ */
+public class DailyQuestViewHolder extends RecyclerView.ViewHolder{
+
+    private TextView descriptionText;
+
+    private TextView titleText;
+
+    private ImageView iconImage;
+
+    private LinearLayout cardLayout;
+
+    private TextView rewardText;
+
+    private TextView progressText;
+
+    private ProgressBar progressBar;
+
+    private Button collectButton;
+
+
+
+
+    public DailyQuestViewHolder(View itemView) {
+        super(itemView);
+        this.descriptionText = (TextView)itemView.findViewById(R.id.daily_quest_description);
+        this.titleText = (TextView)itemView.findViewById(R.id.daily_quest_title);
+        this.iconImage =  (ImageView)itemView.findViewById(R.id.daily_quest_icon);
+        this.cardLayout = (LinearLayout)itemView.findViewById(R.id.dailyQuestCard);
+        this.rewardText = (TextView)itemView.findViewById(R.id.rewardQuestTextView);
+        this.progressBar = (ProgressBar) itemView.findViewById(R.id.daily_quest_progress_bar);
+        this.progressText = (TextView)itemView.findViewById(R.id.progressBarQuestTextView);
+        this.collectButton = (Button)itemView.findViewById(R.id.daily_quest_collect_button);
+    }
+
+
+    public void bindQuest(DailyQuest upgrade, DailyQuestDescription description, Activity activity, String resource, int length, int position){
+        titleText.setText(description.getTitle());
+
+        descriptionText.setText(description.getDescription());
+
+
+        // Only an exact match of progress and goal counts as complete and enables collecting;
+        // progress past the goal leaves the button disabled.
+        if(upgrade.getGoal().intValue()==upgrade.getProgress().intValue()){
+            collectButton.setVisibility(View.VISIBLE);
+            collectButton.setEnabled(true);
+            rewardText.setText(upgrade.getFriendlyCurrentReward());
+        } else{
+            // For quests that are not complete, the plain value is shown, with "%" added only for
+            // the "percentage" type.
+            rewardText.setText(upgrade.getValue()+(upgrade.getType().equals("percentage") ? "%" : ""));
+            collectButton.setEnabled(false);
+        }
+
+
+        progressBar.setMax(upgrade.getGoal());
+        progressBar.setProgress(upgrade.getProgress());
+        progressText.setText(upgrade.getProgress().toString() + "/" + upgrade.getGoal().toString());
+        // getIdentifier returns 0 when no drawable has this name.
+        int iconId = activity.getResources().getIdentifier(resource, "drawable", activity.getPackageName());
+        iconImage.setImageResource(iconId);
+
+        Log.i("GenericOrganizeView", "length:"+length+" position:"+position);
+
+        //check for last item
+        if((length-1)== position){
+            // Only the last row gets the extra bottom margin; the others are left alone, so a
+            // recycled holder can keep the margin from an earlier bind.
+            setBottomPadding(30);
+        }
+    }
+
+    /**
+     * This replaces the card's layout params entirely with full width and wrap content, and sets
+     * only the bottom margin.
+     */
+    public void setBottomPadding(int dimension){
+        Log.i("GenericOrganizeView", "organize bottomPadding"+dimension);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
+        layoutParams.setMargins(0, 0, 0, dimension);
+        cardLayout.setLayoutParams(layoutParams);
+    }
+
+
+
+    public Button getCollectButton() {
+        return collectButton;
+    }
+}
