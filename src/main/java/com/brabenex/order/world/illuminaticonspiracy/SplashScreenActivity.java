@@ -73,16 +73,16 @@ public class SplashScreenActivity extends AppCompatActivity
     private static void initStaticParts()
     {
         Factory factory = new Factory("SplashScreenActivity.java", SplashScreenActivity.class);
-        constructorStaticPart = factory.a("constructor-execution",
+        constructorStaticPart = factory.makeSJP("constructor-execution",
                 factory.makeConstructorSig("1", "com.brabenex.order.world.illuminaticonspiracy.SplashScreenActivity", "", "", ""), 43);
-        onCreateStaticPart = factory.a("method-execution",
-                factory.a("4", "onCreate", "com.brabenex.order.world.illuminaticonspiracy.SplashScreenActivity",
+        onCreateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "com.brabenex.order.world.illuminaticonspiracy.SplashScreenActivity",
                         "android.os.Bundle", "savedInstanceState", "", "void"), 56);
-        onResumeStaticPart = factory.a("method-execution",
-                factory.a("4", "onResume", "com.brabenex.order.world.illuminaticonspiracy.SplashScreenActivity", "", "", "",
+        onResumeStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onResume", "com.brabenex.order.world.illuminaticonspiracy.SplashScreenActivity", "", "", "",
                         "void"), 98);
-        onBackPressedStaticPart = factory.a("method-execution",
-                factory.a("1", "onBackPressed", "com.brabenex.order.world.illuminaticonspiracy.SplashScreenActivity", "", "", "",
+        onBackPressedStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onBackPressed", "com.brabenex.order.world.illuminaticonspiracy.SplashScreenActivity", "", "", "",
                         "void"), 219);
     }
 
@@ -189,7 +189,7 @@ public class SplashScreenActivity extends AppCompatActivity
         {
             Crashlytics.logException(e);
 
-            SaveGameHelper.showGoogleErrorDialog(splashScreen.activity);
+            SaveGameHelper.showGenericError(splashScreen.activity);
         }
     }
 
@@ -283,12 +283,12 @@ public class SplashScreenActivity extends AppCompatActivity
 
                                     // The next screen opens only after the cloud save is loaded
                                     // and synced with the local database.
-                                    SaveGameHelper.loadSaveGame(activity).addOnCompleteListener(
+                                    SaveGameHelper.loadSnapshot(activity).addOnCompleteListener(
                                             task1 -> {
                                                 try
                                                 {
                                                     SaveGameHelper
-                                                            .synchronizeSaveGameAndDatabaseOnStart(
+                                                            .loadAndSync(
                                                                     activity,
                                                                     task1
                                                             );
@@ -376,14 +376,14 @@ public class SplashScreenActivity extends AppCompatActivity
             {
                 Log.i("SplashScreenActivity", "SIGNED");
 
-                SaveGameHelper.loadSaveGame(
+                SaveGameHelper.loadSnapshot(
                         activity).addOnCompleteListener(
                         task -> {
 
                             try
                             {
                                 SaveGameHelper
-                                        .synchronizeSaveGameAndDatabaseOnStart(activity,
+                                        .loadAndSync(activity,
                                            task);
 
                                 openNextScreen();
@@ -393,7 +393,7 @@ public class SplashScreenActivity extends AppCompatActivity
                                 Log.e("SplashScreenActivity", "exception during onActivityResult", e);
                                 Crashlytics.logException(e);
                                 SaveGameHelper
-                                        .showGoogleErrorDialog(
+                                        .showGenericError(
                                                 activity);
                             }
                         });
@@ -403,7 +403,7 @@ public class SplashScreenActivity extends AppCompatActivity
                 Log.i("SplashScreenActivity", "show error alert dialog, google");
 
                 SaveGameHelper
-                        .showGoogleErrorDialog(
+                        .showGenericError(
                                 activity);
             }
         }

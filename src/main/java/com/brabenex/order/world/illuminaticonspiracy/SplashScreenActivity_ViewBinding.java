@@ -36,9 +36,9 @@ public class SplashScreenActivity_ViewBinding implements Unbinder
     {
         this.target = target;
 
-        target.splashScreenLogo = Utils.a(source, R.id.splashScreenLogo, "field 'splashScreenLogo'", ImageView.class);
-        target.splashScreenReflection = Utils.a(source, R.id.splashScreenReflection, "field 'splashScreenReflection'", ImageView.class);
-        target.dpiText = Utils.a(source, R.id.dpiText, "field 'dpiText'", TextView.class);
+        target.splashScreenLogo = Utils.findRequiredViewAsType(source, R.id.splashScreenLogo, "field 'splashScreenLogo'", ImageView.class);
+        target.splashScreenReflection = Utils.findRequiredViewAsType(source, R.id.splashScreenReflection, "field 'splashScreenReflection'", ImageView.class);
+        target.dpiText = Utils.findRequiredViewAsType(source, R.id.dpiText, "field 'dpiText'", TextView.class);
     }
 
     /**

@@ -94,7 +94,7 @@ public class DailyQuestAdapter extends RecyclerView.Adapter<DailyQuestAdapter.Da
             // The captured position is the one from binding; rows after it have not been rebound
             // and may hold old positions.
             this.notifyItemRemoved(position);
-            AnimationHelper.startQuestAnimation(FragmentController.clickerFragment.getQuestAnimationContext(),FragmentController.clickerFragment.getQuestAnimationView(),FragmentController.clickerFragment.dailyQuestButton);
+            AnimationHelper.startQuestAnimation(FragmentController.clickerFragment.getIdleAnimation(),FragmentController.clickerFragment.getClickAnimation(),FragmentController.clickerFragment.dailyQuestButton);
             // When the list empties, the empty-state layout and text are shown and the list is
             // hidden.
             if(container.getDailyQuestList().isEmpty()){

@@ -74,9 +74,9 @@ public class FragmentController {
         clickerFragment.setupViews();
         upgradesFragment.setupPager();
         organizeActivityFragment.setupList();
-        UpgradesFragment.idleUpgradesFragment.reload();
-        UpgradesFragment.idleUpgradesFragment.refresh();
-        UpgradesFragment.clickUpgradesFragment.reload();
-        UpgradesFragment.clickUpgradesFragment.refresh();
+        UpgradesFragment.idleUpgradesFragment.loadUpgrades();
+        UpgradesFragment.idleUpgradesFragment.initView();
+        UpgradesFragment.clickUpgradesFragment.loadUpgrades();
+        UpgradesFragment.clickUpgradesFragment.initView();
     }
 }

@@ -17,7 +17,7 @@ public class ClickUpgradesCreateViewClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state must hold the fragment, inflater, container, saved-state bundle and join point in
         // that order; a different order fails on the casts here.
-        return ClickUpgradesFragment.onCreateViewBody((ClickUpgradesFragment) state[0], (LayoutInflater) state[1],
+        return ClickUpgradesFragment.inflateView((ClickUpgradesFragment) state[0], (LayoutInflater) state[1],
                 (ViewGroup) state[2], (Bundle) state[3], (JoinPoint) state[4]);
     }
 }

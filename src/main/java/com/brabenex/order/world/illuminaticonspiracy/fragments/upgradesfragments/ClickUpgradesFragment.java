@@ -112,8 +112,8 @@ public class ClickUpgradesFragment extends Fragment {
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             // State order fragment, saved state, join point must match
-            // ClickUpgradesFragmentCreateClosure.
-            injection.onCreateProcess(new ClickUpgradesFragmentCreateClosure(state).linkClosureAndJoinPoint(69648));
+            // ClickUpgradesCreateClosure.
+            injection.onCreateProcess(new ClickUpgradesCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -154,8 +154,8 @@ public class ClickUpgradesFragment extends Fragment {
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
             // State order fragment, inflater, container, saved state, join point must match
-            // ClickUpgradesFragmentViewClosure.
-            return (View) injection.onCreateViewProcess(new ClickUpgradesFragmentViewClosure(state).linkClosureAndJoinPoint(69648));
+            // ClickUpgradesCreateViewClosure.
+            return (View) injection.onCreateViewProcess(new ClickUpgradesCreateViewClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -15,7 +15,7 @@ public class IdleUpgradesCreateClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state must hold the fragment, the saved-state bundle and the join point, in that order;
         // the body returns nothing, so null is returned.
-        IdleUpgradesFragment.onCreateBody((IdleUpgradesFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
+        IdleUpgradesFragment.initOnCreate((IdleUpgradesFragment) state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -17,7 +17,7 @@ public class IdleUpgradesCreateViewClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state must hold the fragment, inflater, container, saved-state bundle and join point in
         // that order; the view built by the body is returned.
-        return IdleUpgradesFragment.onCreateViewBody((IdleUpgradesFragment) state[0], (LayoutInflater) state[1],
+        return IdleUpgradesFragment.inflateView((IdleUpgradesFragment) state[0], (LayoutInflater) state[1],
                 (ViewGroup) state[2], (Bundle) state[3], (JoinPoint) state[4]);
     }
 }

@@ -79,7 +79,7 @@ public class IdleUpgradesFragment extends Fragment {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new IdleUpgradesFragmentConstructorClosure(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new IdleUpgradesPlainClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -114,8 +114,8 @@ public class IdleUpgradesFragment extends Fragment {
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, savedInstanceState, joinPoint};
             // State order fragment, saved state, join point must match
-            // IdleUpgradesFragmentCreateClosure.
-            injection.onCreateProcess(new IdleUpgradesFragmentCreateClosure(state).linkClosureAndJoinPoint(69648));
+            // IdleUpgradesCreateClosure.
+            injection.onCreateProcess(new IdleUpgradesCreateClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -150,8 +150,8 @@ public class IdleUpgradesFragment extends Fragment {
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
             // State order fragment, inflater, container, saved state, join point must match
-            // IdleUpgradesFragmentViewClosure.
-            return (View) injection.onCreateViewProcess(new IdleUpgradesFragmentViewClosure(state).linkClosureAndJoinPoint(69648));
+            // IdleUpgradesCreateViewClosure.
+            return (View) injection.onCreateViewProcess(new IdleUpgradesCreateViewClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

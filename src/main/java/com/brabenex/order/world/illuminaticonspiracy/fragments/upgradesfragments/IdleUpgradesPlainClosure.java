@@ -13,7 +13,7 @@ public class IdleUpgradesPlainClosure extends AroundClosure {
     public Object run(Object[] args) {
         // state must hold the fragment and its join point in that order; the constructor body
         // returns nothing, so null is returned.
-        IdleUpgradesFragment.constructorBody((IdleUpgradesFragment) state[0], (JoinPoint) state[1]);
+        IdleUpgradesFragment.onConstructed((IdleUpgradesFragment) state[0], (JoinPoint) state[1]);
         return null;
     }
 }
