@@ -18,6 +18,8 @@ import com.appizona.yehiahd.fastsave.FastSave;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.games.Games;
 import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.ActivityInjection;
+import com.jkb.fragment.swiper.aop.SwipeInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.brabenex.order.world.illuminaticonspiracy.bean.User;
 import com.brabenex.order.world.illuminaticonspiracy.cloudsave.FragmentController;
@@ -29,6 +31,9 @@ import com.brabenex.order.world.illuminaticonspiracy.fragments.ClickerFragment;
 import com.brabenex.order.world.illuminaticonspiracy.fragments.OrganizeActivityFragment;
 import com.brabenex.order.world.illuminaticonspiracy.fragments.ResetGameFragment;
 import com.brabenex.order.world.illuminaticonspiracy.fragments.UpgradesFragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Fragments shown through Rigger are placed into the mainFragment container of this layout.
@@ -64,6 +69,28 @@ public class GameActivity extends AppCompatActivity{
     private static final String TAG = GameActivity.class.getSimpleName();
 
     private static final int RC_LEADERBOARD_UI = 9004;
+
+    private static JoinPoint.StaticPart onCreateStaticPart;
+    private static JoinPoint.StaticPart onResumeStaticPart;
+    private static JoinPoint.StaticPart onPauseStaticPart;
+    private static JoinPoint.StaticPart onDestroyStaticPart;
+
+    static {
+        // Describes the join points handed to the fragment-rigger and swiper aspects
+        Factory factory = new Factory("GameActivity.java", GameActivity.class);
+        onCreateStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onCreate", "com.brabenex.order.world.illuminaticonspiracy.GameActivity",
+                        "android.os.Bundle", "savedInstanceState", "", "void"), 113);
+        onResumeStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onResume", "com.brabenex.order.world.illuminaticonspiracy.GameActivity", "", "", "",
+                        "void"), 191);
+        onPauseStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onPause", "com.brabenex.order.world.illuminaticonspiracy.GameActivity", "", "", "",
+                        "void"), 203);
+        onDestroyStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("4", "onDestroy", "com.brabenex.order.world.illuminaticonspiracy.GameActivity", "", "", "",
+                        "void"), 212);
+    }
 
     BackgroundMusicPlayer soundController;
 
@@ -105,52 +132,85 @@ public class GameActivity extends AppCompatActivity{
                 .addOnSuccessListener(intent -> startActivityForResult(intent, RC_LEADERBOARD_UI));
     }
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    /**
+     * Real onCreate work, run inside the rigger and swiper aspects.
+     */
+    static final void onCreateBody(GameActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        activity.superOnCreate(savedInstanceState);
         Log.i(TAG,"onCreate called");
-        setContentView(R.layout.activity_game);
+        activity.setContentView(R.layout.activity_game);
         // Synchronizing runs before the views read the saved user, so the total shown in initViews
         // matches the synced data.
-        synchronizeSaveGameAndDatabase();
+        activity.synchronizeSaveGameAndDatabase();
         com.adincube.sdk.a_2.a("YOUR_ADINCUBE_APP_KEY");
 
         // Bind the views before initViews and restartButtonAnimations, because both use the bound
         // fields.
-        ButterKnife.bind(this);
-        initViews();
+        ButterKnife.bind(activity);
+        activity.initViews();
 
 
 
 
-        FragmentController.showDefaultFragment(Rigger.getRigger(GameActivity.this));
+        FragmentController.showDefaultFragment(Rigger.getRigger(activity));
 
         // The ticker runs on this handler. onDestroy removes it from the same handler so it stops
         // rescheduling.
-        handler = new Handler();
-        ticker = new IncomeTicker(handler);
-        handler.post(ticker);
+        activity.handler = new Handler();
+        activity.ticker = new IncomeTicker(activity.handler);
+        activity.handler.post(activity.ticker);
 
-        com.adincube.sdk.a_2.c.a(GameActivity.this);
+        com.adincube.sdk.a_2.c.a(activity);
 
-        com.adincube.sdk.a_2.a_3.a(GameActivity.this);
+        com.adincube.sdk.a_2.a_3.a(activity);
 
-        com.adincube.sdk.a_2.b_2.a(GameActivity.this);
+        com.adincube.sdk.a_2.b_2.a(activity);
 
         // Start every tab animation, then stop the first tab's and show it pressed, because the
         // clicker tab is the default fragment.
-        restartButtonAnimations();
-        if (oneButtonAnimation.isRunning())
-            oneButtonAnimation.stop();
-        oneButton.setBackgroundResource(R.drawable.button1_pressed);
+        activity.restartButtonAnimations();
+        if (activity.oneButtonAnimation.isRunning())
+            activity.oneButtonAnimation.stop();
+        activity.oneButton.setBackgroundResource(R.drawable.button1_pressed);
 
         // Before the first layout getHeight() returns 0, so the shrink waits 400 ms for a measured
         // height. For example, 140 px / 1.4 gives 100 px.
         new Handler().postDelayed(() -> {
-            oneButton.getLayoutParams().height = (int) (oneButton.getHeight() / 1.4);
-            oneButton.requestLayout();
+            activity.oneButton.getLayoutParams().height = (int) (activity.oneButton.getHeight() / 1.4);
+            activity.oneButton.requestLayout();
         }, 400);
 
+    }
+
+    /**
+     * Passes the onCreate body through the swiper aspect.
+     */
+    static final void onCreateSwipe(GameActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
+        try {
+            Object[] state = {activity, savedInstanceState, joinPoint};
+            SwipeInjection.aspectOf().onCreateProcess(new GameActivityOnCreateInvoker(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * Order of advice is rigger injection when Puppet is present, then the swipe injection, then
+     * the body.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                Object[] state = {this, savedInstanceState, joinPoint};
+                ActivityInjection.aspectOf().onCreateProcess(new GameActivityOnCreateBodyInvoker(state).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onCreateSwipe(this, savedInstanceState, joinPoint);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
     }
 
     private void initViews() {
@@ -171,15 +231,15 @@ public class GameActivity extends AppCompatActivity{
 
         }
 
-        soundController = BackgroundMusicPlayer.create(isSoundEnabled,GameActivity.this);
+        soundController = BackgroundMusicPlayer.getInstance(isSoundEnabled,GameActivity.this);
     }
 
 
     private void synchronizeSaveGameAndDatabase(){
         AppDatabase.getInstance(this).synchronize();
-        SaveGameHelper.startSynchronize(GameActivity.this).addOnCompleteListener(task12 -> {
+        SaveGameHelper.loadSnapshot(GameActivity.this).addOnCompleteListener(task12 -> {
             try {
-                SaveGameHelper.onSynchronizeComplete(GameActivity.this, task12);
+                SaveGameHelper.loadAndRestore(GameActivity.this, task12);
             } catch (Exception e) {
                 Log.e(TAG,"exception synchronizeSaveGameAndDatabase",e);
             }
@@ -187,44 +247,103 @@ public class GameActivity extends AppCompatActivity{
     }
 
 
-    @Override
-    public void onResume() {
-        super.onResume();
+    static final void onResumeBody(GameActivity activity, JoinPoint joinPoint) {
+        activity.superOnResume();
         // Reassign the static view references to this activity's views on every resume.
-        coinImageTop = (ImageView) findViewById(R.id.coinImageTop);
-        totalValueView = (TextView) findViewById(R.id.totalValue);
+        coinImageTop = (ImageView) activity.findViewById(R.id.coinImageTop);
+        totalValueView = (TextView) activity.findViewById(R.id.totalValue);
 
-        if (soundController!=null)
-            soundController.resume(FastSave.getInstance().getString("sound",null));
+        if (activity.soundController!=null)
+            activity.soundController.applySoundSetting(FastSave.getInstance().getString("sound",null));
     }
 
+    @Override
+    public void onResume() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onResumeStaticPart, this, this);
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                Object[] state = {this, joinPoint};
+                ActivityInjection.aspectOf().onResumeProcess(new GameActivityOnResumeBodyInvoker(state).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onResumeBody(this, joinPoint);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    static final void onPauseBody(GameActivity activity, JoinPoint joinPoint) {
+        Log.i(TAG,"onPause called synchronizeDatabaseWithPreferences");
+        // Sync when leaving the foreground so progress is saved even if onDestroy never runs.
+        activity.synchronizeSaveGameAndDatabase();
+        activity.soundController.pause();
+        activity.superOnPause();
+    }
+
+    static final void onPauseSwipe(GameActivity activity, JoinPoint joinPoint) {
+        try {
+            Object[] state = {activity, joinPoint};
+            SwipeInjection.aspectOf().onPauseProcess(new GameActivityOnPauseBodyInvoker(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
 
     @Override
     protected void onPause() {
-        Log.i(TAG,"onPause called synchronizeDatabaseWithPreferences");
-        // Sync when leaving the foreground so progress is saved even if onDestroy never runs.
-        synchronizeSaveGameAndDatabase();
-        soundController.pause();
-        super.onPause();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onPauseStaticPart, this, this);
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                Object[] state = {this, joinPoint};
+                ActivityInjection.aspectOf().onPauseProcess(new GameActivityOnPauseSwipeInvoker(state).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onPauseSwipe(this, joinPoint);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
     }
 
-    @Override
-    protected void onDestroy() {
+    static final void onDestroyBody(GameActivity activity, JoinPoint joinPoint) {
         Log.i(TAG,"onDestroy called synchronizeDatabaseWithPreferences");
 
         // Synchronize before clearInstance so the last state is written by the instance that is
         // about to be dropped.
-        AppDatabase.getInstance(GameActivity.this).synchronize();
+        AppDatabase.getInstance(activity).synchronize();
         AppDatabase.clearInstance();
 
-        if (handler !=null && ticker !=null  )
-            handler.removeCallbacks(ticker);
+        if (activity.handler !=null && activity.ticker !=null  )
+            activity.handler.removeCallbacks(activity.ticker);
 
-        if (soundController != null){
-            soundController.release();
+        if (activity.soundController != null){
+            activity.soundController.release();
         }
 
-        super.onDestroy();
+        activity.superOnDestroy();
+    }
+
+    static final void onDestroySwipe(GameActivity activity, JoinPoint joinPoint) {
+        try {
+            Object[] state = {activity, joinPoint};
+            SwipeInjection.aspectOf().onDestroyProcess(new GameActivityOnDestroyBodyInvoker(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onDestroyStaticPart, this, this);
+            if (getClass().isAnnotationPresent(Puppet.class)) {
+                Object[] state = {this, joinPoint};
+                ActivityInjection.aspectOf().onDestroyProcess(new GameActivityOnDestroySwipeInvoker(state).linkClosureAndJoinPoint(69648));
+                return;
+            }
+            onDestroySwipe(this, joinPoint);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
     }
 
     /**
@@ -338,5 +457,27 @@ public class GameActivity extends AppCompatActivity{
             fourthButtonAnimation = (AnimationDrawable) fourthButton.getBackground();
             fourthButtonAnimation.start();
         }
+    }
+
+    // Rethrows any throwable without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private void superOnCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    private void superOnResume() {
+        super.onResume();
+    }
+
+    private void superOnPause() {
+        super.onPause();
+    }
+
+    private void superOnDestroy() {
+        super.onDestroy();
     }
 }

@@ -15,10 +15,14 @@ import butterknife.Unbinder;
 
 import com.jkb.fragment.rigger.annotation.Animator;
 import com.jkb.fragment.rigger.annotation.Puppet;
+import com.jkb.fragment.rigger.aop.FragmentInjection;
 import com.jkb.fragment.rigger.rigger.Rigger;
 import com.brabenex.order.world.illuminaticonspiracy.R;
 import com.brabenex.order.world.illuminaticonspiracy.fragments.upgradesfragments.ClickUpgradesFragment;
 import com.brabenex.order.world.illuminaticonspiracy.fragments.upgradesfragments.IdleUpgradesFragment;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Hosts the click and idle upgrade pages in one container and steps between them with back and
@@ -52,6 +56,18 @@ public class UpgradesFragment extends Fragment {
 
     private View rootView;
 
+    // join point handed to the rigger's aspect
+    private static JoinPoint.StaticPart onCreateViewJoinPoint;
+
+    static {
+        Factory factory = new Factory("UpgradesFragment.java", UpgradesFragment.class);
+        onCreateViewJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onCreateView",
+                "com.brabenex.order.world.illuminaticonspiracy.fragments.UpgradesFragment",
+                "android.view.LayoutInflater:android.view.ViewGroup:android.os.Bundle",
+                "inflater:container:savedInstanceState", "", "android.view.View"), 70);
+    }
+
     public UpgradesFragment() {
         currentIndex = 0;
         pages = new Fragment[2];
@@ -66,17 +82,36 @@ public class UpgradesFragment extends Fragment {
         pages[1] = idleUpgradesFragment;
     }
 
+    /**
+     * body of onCreateView, run through the rigger's aspect
+     */
+    static final View performOnCreateView(UpgradesFragment fragment, LayoutInflater inflater, ViewGroup container,
+                                          Bundle savedInstanceState, JoinPoint joinPoint) {
+        // Inflate the layout for this fragment
+        fragment.rootView = inflater.inflate(R.layout.fragment_upgrades,
+                container, false);
+
+        fragment.setupPager();
+
+        Log.i(TAG, "initview finished");
+        return fragment.rootView;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // Inflate the layout for this fragment
-        rootView = inflater.inflate(R.layout.fragment_upgrades,
-                container, false);
+        try {
+            JoinPoint joinPoint = Factory.makeJP(onCreateViewJoinPoint, this, this, new Object[]{inflater, container, savedInstanceState});
+            Object[] state = {this, inflater, container, savedInstanceState, joinPoint};
+            return (View) FragmentInjection.aspectOf().onCreateViewProcess(new UpgradesFragmentClosure(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
 
-        setupPager();
-
-        Log.i(TAG, "initview finished");
-        return rootView;
+    // rethrows any throwable unchecked
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 
     public void setupPager() {
