@@ -193,7 +193,7 @@ public class DialogsHelper {
             }
             // The tutorial helper is cleaned up and cleared before the activity finishes, so no
             // reference to it outlives the activity.
-            activity.getTutorialHelper().cleanUp();
+            activity.getTutorialHelper().release();
             activity.setTutorialHelper(null);
             activity.startActivity(new Intent(activity, GameActivity.class));
             activity.finish();
@@ -208,7 +208,7 @@ public class DialogsHelper {
                 FastSave.init(activity.getApplicationContext());
                 FastSave.getInstance().saveString("tutorial_done", "N");
             }
-            activity.getTutorialHelper().cleanUp();
+            activity.getTutorialHelper().release();
             activity.setTutorialHelper(null);
             // Declining restarts TutorialActivity with tutorial_done set to "N". Accepting moves
             // on to GameActivity with "Y".
@@ -249,11 +249,11 @@ public class DialogsHelper {
 
         Button okButton = dialog.findViewById(R.id.privacyEarningOkButton);
         okButton.setOnClickListener(v -> {
-            // The "pc" flag is written before openNextScreen, so the next screen already sees the
-            // stored flag.
+            // The "pc" flag is written before signing in, so the next start signs in silently at
+            // once; the sign-in syncs the save and then opens the next screen.
             FastSave.getInstance().saveString("pc", "Y");
             dialog.dismiss();
-            activity.openNextScreen();
+            activity.signInSilently();
         });
 
         dialog.show();

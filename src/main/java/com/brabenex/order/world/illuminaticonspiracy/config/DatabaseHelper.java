@@ -31,7 +31,7 @@ public class DatabaseHelper {
         FileOutputStream fileOutputStream = null;
         try (InputStream inputStream = context.getResources().openRawResource(R.raw.idle_games)) {
             // Path to the databases folder in the current application data
-            String outFileName = "/data/data/" + context.getApplicationContext().getPackageName() + "/databases/";
+            String outFileName = context.getDatabasePath("idle_games.db").getParent() + "/";
 
             // When overwriting, delete the existing databases folder before copying
             if (overwrite) {

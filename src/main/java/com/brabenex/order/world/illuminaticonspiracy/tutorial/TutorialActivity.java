@@ -309,7 +309,7 @@ public class TutorialActivity extends AppCompatActivity {
                         public void onSequenceFinish() {
                             // Only a fully finished sequence opens the dialog; cancel and step
                             // events are ignored.
-                            DialogsHelper.createDialog(activity);
+                            DialogsHelper.showEndTutorialDialog(activity);
                         }
 
                         @Override
@@ -376,7 +376,7 @@ public class TutorialActivity extends AppCompatActivity {
     static final void onResumeBody(TutorialActivity activity, JoinPoint joinPoint) {
         activity.superOnResume();
         if (activity.tutorialHelper != null) {
-            activity.tutorialHelper.resume("Y");
+            activity.tutorialHelper.applySoundSetting("Y");
         }
     }
 
