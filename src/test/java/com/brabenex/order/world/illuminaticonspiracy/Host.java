@@ -9,6 +9,7 @@ import com.google.android.gms.auth.api.Auth;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -19,6 +20,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Google's sign-in screen returns the chosen account to the activity that asked for it.
  */
 final class Host {
+
+    private static ActivityController<GameActivity> game;
 
     private Host() {
     }
@@ -49,9 +52,18 @@ final class Host {
         if (shadowOf(splash).peekNextStartedActivityForResult() != null) {
             answerSignIn(splash, "player@device");
         }
-        Intent game = shadowOf(splash).getNextStartedActivity();
-        GameActivity activity = Robolectric.buildActivity(GameActivity.class, game).setup().get();
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        game = Robolectric.buildActivity(GameActivity.class, intent).setup();
         idle();
-        return activity;
+        return game.get();
+    }
+
+    /** Ends the game that startGame opened, as Android does when the player leaves it. */
+    static void endGame() {
+        if (game != null && !game.get().isDestroyed()) {
+            game.pause().stop().destroy();
+            idle();
+        }
+        game = null;
     }
 }
