@@ -27,7 +27,7 @@ final class Host {
     }
 
     static void registerMedia() {
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
     }
 
     static void idle() {
@@ -58,11 +58,13 @@ final class Host {
         return game.get();
     }
 
-    /** Ends the game that startGame opened, as Android does when the player leaves it. */
+    /**
+     * Ends the game that startGame opened, as Android does when the player leaves it, so its
+     * static fragments and database do not reach the next test.
+     */
     static void endGame() {
         if (game != null && !game.get().isDestroyed()) {
             game.pause().stop().destroy();
-            idle();
         }
         game = null;
     }
