@@ -325,6 +325,8 @@ public class SaveGameHelper {
         organizeActivitiesContainer.setOrganizeActivitiesDescriptionList(organizeActivitiesDescriptionList);
 
         saveContainers(user,clickUpgradeContainer,idleUpgradeContainer,resetUpgradeContainer,organizeActivitiesContainer);
+        // The merged rows go back into the copied database too, which is the restored state.
+        AppDatabase.getInstance(activity).synchronize();
 
     }
 
