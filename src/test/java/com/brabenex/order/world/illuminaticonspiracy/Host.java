@@ -44,6 +44,7 @@ final class Host {
 
     /** Starts the app from its launcher as a returning player (privacy accepted, tutorial done). */
     static GameActivity startGame() {
+        endGame();
         FastSave.init(RuntimeEnvironment.getApplication());
         FastSave.getInstance().saveString("pc", "Y");
         FastSave.getInstance().saveString("tutorial_done", "Y");
@@ -52,7 +53,11 @@ final class Host {
         if (shadowOf(splash).peekNextStartedActivityForResult() != null) {
             answerSignIn(splash, "player@device");
         }
-        Intent intent = shadowOf(splash).getNextStartedActivity();
+        return openGame(shadowOf(splash).getNextStartedActivity());
+    }
+
+    /** Opens the game that a splash screen started. */
+    static GameActivity openGame(Intent intent) {
         game = Robolectric.buildActivity(GameActivity.class, intent).setup();
         idle();
         return game.get();
@@ -63,9 +68,10 @@ final class Host {
      * static fragments and database do not reach the next test.
      */
     static void endGame() {
-        if (game != null && !game.get().isDestroyed()) {
-            game.pause().stop().destroy();
-        }
+        ActivityController<GameActivity> ending = game;
         game = null;
+        if (ending != null && !ending.get().isDestroyed()) {
+            ending.pause().stop().destroy();
+        }
     }
 }
