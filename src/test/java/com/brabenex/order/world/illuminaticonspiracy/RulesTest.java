@@ -141,10 +141,6 @@ public class RulesTest {
             User user = get("u", User.class);
             user.setTotalEarned("32.699");
             save("u", user);
-            // Back to the clicker tab, whose income label the purchase updates (its static fragment may have served an earlier game).
-            game.findViewById(R.id.twoButton).performClick();
-            Host.idle();
-            game.findViewById(R.id.oneButton).performClick();
             IdleUpgradeAdapter adapter = new IdleUpgradeAdapter(iul, game);
             IdleUpgradeAdapter.IdleUpgradeHolder row = adapter.onCreateViewHolder(new FrameLayout(game), 0);
             adapter.onBindViewHolder(row, 0);
