@@ -4,11 +4,14 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 
 import com.adincube.sdk.a_2;
 import com.appizona.yehiahd.fastsave.FastSave;
+import com.brabenex.order.world.illuminaticonspiracy.adapter.OrganizeActivitiesAdapter;
 import com.brabenex.order.world.illuminaticonspiracy.bean.DailyQuest;
 import com.brabenex.order.world.illuminaticonspiracy.bean.User;
 import com.brabenex.order.world.illuminaticonspiracy.bean.ability.AbilityX2;
@@ -17,6 +20,7 @@ import com.brabenex.order.world.illuminaticonspiracy.config.AppDatabase;
 import com.brabenex.order.world.illuminaticonspiracy.container.ClickUpgradeContainer;
 import com.brabenex.order.world.illuminaticonspiracy.container.DailyQuestContainer;
 import com.brabenex.order.world.illuminaticonspiracy.container.IdleUpgradeContainer;
+import com.brabenex.order.world.illuminaticonspiracy.container.OrganizeActivitiesContainer;
 import com.brabenex.order.world.illuminaticonspiracy.container.ResetUpgradeContainer;
 import com.brabenex.order.world.illuminaticonspiracy.fragments.UpgradesFragment;
 import com.brabenex.order.world.illuminaticonspiracy.util.RandomChance;
@@ -175,6 +179,20 @@ public class ShopTest {
         organize.performClick();
         assertEquals("Meeting cancelled", text(dialog(), R.id.resetErrorDialogTitle));
         assertAmount(before, user().getTotalEarned());
+
+        // a row rebound to another activity drops the earlier countdown and the last row's margin
+        OrganizeActivitiesContainer two = saved("oal", OrganizeActivitiesContainer.class);
+        two.getOrganizeActivitiesList().add(two.getOrganizeActivitiesList().get(0));
+        two.getOrganizeActivitiesDescriptionList().add(two.getOrganizeActivitiesDescriptionList().get(0));
+        OrganizeActivitiesAdapter adapter = new OrganizeActivitiesAdapter(two, game);
+        OrganizeActivitiesAdapter.OrganizeActivityViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(game), 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(450, ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).bottomMargin);
+        tap(holder.getOrganizeButton());
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).bottomMargin);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertEquals("Organize", holder.getOrganizeButton().getText().toString());
     }
 
     @Test
@@ -282,6 +300,8 @@ public class ShopTest {
     @Test
     public void dailyQuestsAreCollectedThenRenewedAfterAVideo() {
         DailyQuestContainer dql = saved("dql", DailyQuestContainer.class);
+        dql.setDailyQuestList(AppDatabase.getInstance(game).getDailyQuestDao().getAll());
+        dql.setDailyQuestDescriptionList(AppDatabase.getInstance(game).getDailyQuestDescriptionDao().getAllByLang("en"));
         for (DailyQuest quest : dql.getDailyQuestList()) {
             quest.setProgress(quest.getGoal());
             quest.setCurrentReward("100");
@@ -289,15 +309,18 @@ public class ShopTest {
         FastSave.getInstance().saveObject("dql", dql);
         DailyQuest first = dql.getDailyQuestList().get(0);
         View quests = openQuests();
-        assertEquals(2, ((RecyclerView) quests.findViewById(R.id.dailyQuestList)).getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) quests.findViewById(R.id.dailyQuestList)).getAdapter().getItemCount());
         assertEquals(first.getGoal() + "/" + first.getGoal(), text(row(quests, R.id.dailyQuestList, 0), R.id.progressBarQuestTextView));
 
         money("0", "0");
+        View second = row(quests, R.id.dailyQuestList, 1).findViewById(R.id.daily_quest_collect_button);
         tap(row(quests, R.id.dailyQuestList, 0).findViewById(R.id.daily_quest_collect_button));
         assertAmount(100, user().getTotalEarned());
-        assertEquals(1, saved("dql", DailyQuestContainer.class).getDailyQuestList().size());
+        assertEquals(2, saved("dql", DailyQuestContainer.class).getDailyQuestList().size());
+        tap(second);
+        assertEquals("Trainer", text(row(quests, R.id.dailyQuestList, 0), R.id.daily_quest_title));
         tap(row(quests, R.id.dailyQuestList, 0).findViewById(R.id.daily_quest_collect_button));
-        assertAmount(200, user().getTotalEarned());
+        assertAmount(300, user().getTotalEarned());
         assertEquals(View.VISIBLE, quests.findViewById(R.id.noDailyQuestAvailable).getVisibility());
 
         tap(quests.findViewById(R.id.closeDialogDailyQuest));

@@ -91,9 +91,8 @@ public class DailyQuestAdapter extends RecyclerView.Adapter<DailyQuestAdapter.Da
             descriptions.remove(description);
             FastSave.getInstance().saveObject("dql", this.container);
             FastSave.getInstance().saveObject("u", user);
-            // The captured position is the one from binding; rows after it have not been rebound
-            // and may hold old positions.
-            this.notifyItemRemoved(position);
+            // The holder's current position, since rows after an earlier removal are not rebound.
+            this.notifyItemRemoved(holder.getAdapterPosition());
             AnimationHelper.startQuestAnimation(FragmentController.clickerFragment.getIdleAnimation(),FragmentController.clickerFragment.getClickAnimation(),FragmentController.clickerFragment.dailyQuestButton);
             // When the list empties, the empty-state layout and text are shown and the list is
             // hidden.

@@ -49,6 +49,8 @@ public class OrganizeActivitiesAdapter extends RecyclerView.Adapter<OrganizeActi
     }
 
     public class OrganizeActivityViewHolder extends OrganizeActivitiesViewHolder {
+        private CountDownTimer timer;
+
         public OrganizeActivityViewHolder(View itemView) {
             super(itemView);
         }
@@ -74,9 +76,12 @@ public class OrganizeActivitiesAdapter extends RecyclerView.Adapter<OrganizeActi
 
     /**
      * Resets the row to step 1 on every bind, because recycled holders may still show a timer or
-     * step-2 text.
+     * step-2 text; a countdown started for the holder's earlier activity is cancelled.
      */
     public void bindButtons(OrganizeActivityViewHolder holder, final OrganizeActivities organizeActivities, OrganizeActivitiesDescription description){
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
         holder.getTimerText().setText(organizeActivities.getWaitTime().toString());
         holder.getTimerText().setVisibility(View.INVISIBLE);
         holder.getOrganizeButton().setVisibility(View.VISIBLE);
@@ -94,7 +99,7 @@ public class OrganizeActivitiesAdapter extends RecyclerView.Adapter<OrganizeActi
                 holder.getOrganizeButton().setEnabled(false);
                 holder.getTimerText().setVisibility(View.VISIBLE);
                 // Wait time is in seconds; 30 gives a 30000 ms countdown ticking each second.
-                CountDownTimer timer = new CountDownTimer(organizeActivities.getWaitTime() * 1000, 1000) {
+                holder.timer = new CountDownTimer(organizeActivities.getWaitTime() * 1000, 1000) {
 
                     public void onTick(long millisUntilFinished) {
                         // Shows whole seconds left, rounded down by integer division.
@@ -119,7 +124,7 @@ public class OrganizeActivitiesAdapter extends RecyclerView.Adapter<OrganizeActi
 
                     }
                 };
-                timer.start();
+                holder.timer.start();
             }
         });
     }

@@ -82,9 +82,11 @@ public class DailyQuestViewHolder extends RecyclerView.ViewHolder{
 
         //check for last item
         if((length-1)== position){
-            // Only the last row gets the extra bottom margin; the others are left alone, so a
-            // recycled holder can keep the margin from an earlier bind.
+            // Only the last row gets the extra bottom margin; the others get none, as a recycled
+            // holder may carry it from an earlier bind.
             setBottomPadding(30);
+        } else {
+            setBottomPadding(0);
         }
     }
 

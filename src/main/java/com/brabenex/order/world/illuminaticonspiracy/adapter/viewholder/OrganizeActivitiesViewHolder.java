@@ -56,9 +56,11 @@ public class OrganizeActivitiesViewHolder extends RecyclerView.ViewHolder{
 
         //check for last item
         if((length-1)== position){
-            // The last card gets a large bottom margin, which is not reset when the holder is
-            // reused for another position.
+            // The last card gets a large bottom margin; other cards get none, as a reused holder
+            // may carry it from the last position.
             setBottomPadding(450);
+        } else {
+            setBottomPadding(0);
         }
     }
 
