@@ -289,6 +289,12 @@ public class ShopTest {
         assertAmount(4, user().getResetActualValue());
         assertEquals("1", saved("rul", ResetUpgradeContainer.class).getResetUpgradeList().get(0).getActualLevel());
         assertEquals("4", text(reset, R.id.prestigeActualValue));
+
+        AppDatabase db = AppDatabase.getInstance(game);
+        String clickLevel = db.getClickUpgradeDao().getAll().get(0).getActualLevel();
+        db.getResetUpgradeDao().update("2", 1);
+        assertEquals("2", db.getResetUpgradeDao().getAll().get(0).getActualLevel());
+        assertEquals(clickLevel, db.getClickUpgradeDao().getAll().get(0).getActualLevel());
     }
 
     private View openQuests() {

@@ -36,6 +36,6 @@ public interface ResetUpgradeDao {
     /**
      * Binds by parameter name. A null actualLevel stores SQL NULL.
      */
-    @Query("UPDATE ClickUpgrade SET actualLevel = :actualLevel WHERE id =:id")
+    @Query("UPDATE ResetUpgrade SET actualLevel = :actualLevel WHERE id =:id")
     void update(String actualLevel, int id);
 }

@@ -205,7 +205,7 @@ public class ResetUpgradeDao_Impl implements ResetUpgradeDao {
         // use.
         this.updateStatement = new SharedSQLiteStatement(database) {
             public String createQuery() {
-                return "UPDATE ClickUpgrade SET actualLevel = ? WHERE id =?";
+                return "UPDATE ResetUpgrade SET actualLevel = ? WHERE id =?";
             }
         };
     }
