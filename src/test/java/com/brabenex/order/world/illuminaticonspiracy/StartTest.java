@@ -18,6 +18,7 @@ import com.brabenex.order.world.illuminaticonspiracy.bean.DailyQuest;
 import com.brabenex.order.world.illuminaticonspiracy.bean.IdleUpgrade;
 import com.brabenex.order.world.illuminaticonspiracy.bean.User;
 import com.brabenex.order.world.illuminaticonspiracy.config.AppDatabase;
+import com.brabenex.order.world.illuminaticonspiracy.config.DatabaseHelper;
 import com.brabenex.order.world.illuminaticonspiracy.container.DailyQuestContainer;
 import com.brabenex.order.world.illuminaticonspiracy.container.IdleUpgradeContainer;
 import com.brabenex.order.world.illuminaticonspiracy.tutorial.TutorialActivity;
@@ -179,6 +180,18 @@ public class StartTest {
         assertEquals("2.000", idle.getActualValue());
         assertEquals(0, new BigDecimal("1234").compareTo(AppDatabase.getInstance(app).getUserDao().getUser().getBigDecimalTotalEarned()));
         assertEquals("2", AppDatabase.getInstance(app).getIdleUpgradeDao().getAll().get(0).getActualLevel());
+    }
+
+    @Test
+    public void copyWithoutOverwriteInstallsThePackagedDatabaseOnlyWhereThereIsNone() throws Exception {
+        DatabaseHelper.copyDatabase(app, false);
+        AppDatabase db = AppDatabase.getInstance(app);
+        assertEquals("0.49", db.getConfigurationDao().getAppVersion());
+        db.getUserDao().update("1234");
+        db.close();
+        AppDatabase.clearInstance();
+        DatabaseHelper.copyDatabase(app, false);
+        assertEquals(0, new BigDecimal("1234").compareTo(AppDatabase.getInstance(app).getUserDao().getUser().getBigDecimalTotalEarned()));
     }
 
     private static void walkTutorial(Activity tutorial) {

@@ -273,11 +273,12 @@ public class SaveGameHelper {
         AppDatabase.clearInstance();
 
         try {
-            // The copy replaces the local database with the packaged one. A failed copy is only
-            // logged, and the reads below then run on whatever file exists.
+            // The copy replaces the local database with the packaged one. A failed copy is logged
+            // and rethrown, so the merge below never runs on the old file.
             DatabaseHelper.copyDatabase(activity, true);
         } catch (IOException e) {
-            Log.e(TAG,e.getMessage());
+            Log.e(TAG,e.getMessage(),e);
+            throw e;
         }
 
         User user = AppDatabase.getInstance(activity).getUserDao().getUser();

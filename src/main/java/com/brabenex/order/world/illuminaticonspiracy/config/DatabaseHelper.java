@@ -36,15 +36,17 @@ public class DatabaseHelper {
             // When overwriting, delete the existing databases folder before copying
             if (overwrite) {
                 deleteRecursive(new File(outFileName));
+            }
+            outFileName = outFileName + "idle_games.db";
+            File outFile = new File(outFileName);
+            // The folder may have just been deleted, so it has to be recreated before the file
+            // can be created.
+            outFile.getParentFile().mkdirs();
+            boolean b = outFile.createNewFile();
+            Log.i(TAG, "exist?" + b);
 
-                outFileName = outFileName + "idle_games.db";
-                File outFile = new File(outFileName);
-                // The folder was just deleted, so it has to be recreated before the file can be
-                // created.
-                outFile.getParentFile().mkdirs();
-                boolean b = outFile.createNewFile();
-                Log.i(TAG, "exist?" + b);
-
+            // Without overwrite, a database that is already there is kept.
+            if (overwrite || b) {
                 fileOutputStream = new FileOutputStream(outFileName, false);
                 final byte[] buffer = new byte[1024];
                 int length;
@@ -55,7 +57,7 @@ public class DatabaseHelper {
                 fileOutputStream.flush();
             }
         } catch (IOException ex) {
-            Log.e(TAG, ex.getMessage());
+            Log.e(TAG, ex.getMessage(), ex);
             throw ex;
         } finally {
             if (fileOutputStream != null) {
