@@ -7,6 +7,7 @@ import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.constraint.ConstraintSet;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -38,6 +39,8 @@ import org.robolectric.shadows.ShadowActivity;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -175,6 +178,15 @@ public class GameTest {
         DailyQuest click = FastSave.getInstance().getObject("dql", DailyQuestContainer.class).getDailyQuestList().get(0);
         assertEquals(1, (int) click.getProgress());
         assertEquals("0.50", click.getCurrentReward());
+
+        // each spawned text has its own id, never the parent's, so its constraints reach it alone
+        Set<Integer> ids = new HashSet<>();
+        for (int i = 0; i < 150; i++) {
+            clicker(R.id.clickButton).performClick();
+            ids.add(pool.getChildAt(i).getId());
+        }
+        assertEquals(150, ids.size());
+        assertFalse(ids.contains(ConstraintSet.PARENT_ID));
     }
 
     @Test

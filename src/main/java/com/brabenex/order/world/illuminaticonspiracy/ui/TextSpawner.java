@@ -34,12 +34,12 @@ public class TextSpawner {
 
         textNew.setText(text);
         textNew.setTextSize(40f);
-        // Each call makes a fresh Random, used both for the view id and for the margins.
+        // Each call makes a fresh Random, used for the margins.
         Random r = new Random();
 
-        // Ids come from 0 to 999 only, so two spawned texts can get the same id, and a constraint
-        // then hits whichever view the layout resolves for that id.
-        textNew.setId(r.nextInt(1000));
+        // A generated id is unique and never the parent's id (0), so the constraints below reach
+        // this view only.
+        textNew.setId(View.generateViewId());
         textNew.setVisibility(View.VISIBLE);
         // The view must be in the layout before the clone below, or the cloned set would have no
         // entry for its id.
