@@ -45,6 +45,7 @@ import java.util.Set;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static com.brabenex.order.world.illuminaticonspiracy.cloudsave.FragmentController.clickerFragment;
 import static com.brabenex.order.world.illuminaticonspiracy.cloudsave.FragmentController.organizeActivityFragment;
@@ -114,11 +115,19 @@ public class GameTest {
         return user().getBigDecimalTotalEarned().subtract(before);
     }
 
-    private boolean musicPlaying() throws Exception {
-        Field field = BackgroundMusicPlayer.class.getDeclaredField("player");
+    private static Object field(BackgroundMusicPlayer music, String name) throws Exception {
+        Field field = BackgroundMusicPlayer.class.getDeclaredField(name);
         field.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) field.get(game.soundController);
+        return field.get(music);
+    }
+
+    private static boolean playing(BackgroundMusicPlayer music) throws Exception {
+        MediaPlayer player = (MediaPlayer) field(music, "player");
         return player != null && player.isPlaying();
+    }
+
+    private boolean musicPlaying() throws Exception {
+        return playing(game.soundController);
     }
 
     @Test
@@ -251,9 +260,18 @@ public class GameTest {
         game = Host.startGame();
         assertFalse(musicPlaying());
         assertEquals(R.drawable.no_sound, res(game.soundButton.getBackground()));
+        // a game that ended muted hands its activity to no later game
+        Host.endGame();
+        game = Host.startGame();
+        assertSame(game, field(game.soundController, "activity"));
         tap(game.soundButton);
         assertTrue(musicPlaying());
         assertEquals("Y", FastSave.getInstance().getString("sound", null));
+        // a new player with sound on starts its music as soon as it is made
+        game.soundController.release();
+        BackgroundMusicPlayer music = BackgroundMusicPlayer.getInstance("Y", game);
+        assertTrue(playing(music));
+        music.release();
     }
 
     @Test

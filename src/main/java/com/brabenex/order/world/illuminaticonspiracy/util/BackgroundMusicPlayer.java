@@ -18,8 +18,8 @@ public class BackgroundMusicPlayer {
     private Activity activity;
 
     private BackgroundMusicPlayer(String soundEnabled, Activity activity) {
-        applySoundSetting(soundEnabled);
         this.activity = activity;
+        applySoundSetting(soundEnabled);
     }
 
     /**
@@ -40,16 +40,15 @@ public class BackgroundMusicPlayer {
     }
 
     /**
-     * The instance is cleared only when a player existed. If playback never started, the same
-     * instance stays cached.
+     * The instance is cleared even if playback never started, so it keeps no finished activity.
      */
     public void release() {
         pause();
         if (player != null) {
             player.release();
             player = null;
-            instance = null;
         }
+        instance = null;
     }
 
     /**
