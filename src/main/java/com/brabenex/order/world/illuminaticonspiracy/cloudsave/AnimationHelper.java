@@ -31,8 +31,8 @@ public class AnimationHelper {
                     maxParticles, ttl);
             aParty.a(scaleStart, scaleEnd).a(anchor, timeToLive);
         } catch (Exception e) {
-            // Log.e throws on a null message, so an exception without a message would escape here.
-            Log.e(TAG, e.getMessage());
+            // The throwable goes with the message, which may be null.
+            Log.e(TAG, e.getMessage(), e);
         }
     }
 

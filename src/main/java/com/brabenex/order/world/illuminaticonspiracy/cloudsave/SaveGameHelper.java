@@ -62,8 +62,11 @@ public class SaveGameHelper {
     // Get the snapshot we are going to write
     loadSnapshot(activity).addOnCompleteListener(
             snapshotTask -> {
-              // getData is null when the open result is a conflict; resolution policy 3 in
-              // loadSnapshot is meant to make that case rare.
+              // A failed open (already logged by loadSnapshot) or a conflict, where getData is
+              // null, writes nothing.
+              if (!snapshotTask.isSuccessful() || snapshotTask.getResult().getData() == null) {
+                  return;
+              }
               Snapshot snapshot = snapshotTask.getResult().getData();
 
               SnapshotContents mSnapshotContents = snapshot.getSnapshotContents();

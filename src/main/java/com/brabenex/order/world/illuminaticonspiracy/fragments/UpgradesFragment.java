@@ -118,9 +118,8 @@ public class UpgradesFragment extends Fragment {
         // Does nothing before onCreateView has inflated rootView, since binding needs the views.
         if (rootView != null) {
             unbinder = ButterKnife.bind(this, rootView);
-            updateButtons();
-
             labelUpgrade.setText(getResources().getString(R.string.fragment_click_upgrade_title));
+            updateButtons();
             Rigger.getRigger(this).showFragment(pages[currentIndex], R.id.upgrade_fragment);
 
             backButton.setOnClickListener(view -> {

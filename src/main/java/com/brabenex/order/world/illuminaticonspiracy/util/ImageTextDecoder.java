@@ -21,9 +21,8 @@ public class ImageTextDecoder {
      */
     public static String decodeText(Context context) throws Exception {
         Drawable d = null;
-        try {
-            // get input stream
-            InputStream ims = context.getAssets().open("icon_to_show_new.png");
+        // get input stream
+        try (InputStream ims = context.getAssets().open("icon_to_show_new.png")) {
             // load image as Drawable
             d = Drawable.createFromStream(ims, null);
         } catch (IOException ex) {
