@@ -188,7 +188,7 @@ public class GameActivity extends AppCompatActivity{
     static final void onCreateSwipe(GameActivity activity, Bundle savedInstanceState, JoinPoint joinPoint) {
         try {
             Object[] state = {activity, savedInstanceState, joinPoint};
-            SwipeInjection.aspectOf().onCreateProcess(new GameActivityOnCreateInvoker(state).linkClosureAndJoinPoint(69648));
+            SwipeInjection.aspectOf().onCreateProcess(new GameActivityOnCreateBodyInvoker(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
@@ -204,7 +204,7 @@ public class GameActivity extends AppCompatActivity{
             JoinPoint joinPoint = Factory.makeJP(onCreateStaticPart, this, this, savedInstanceState);
             if (getClass().isAnnotationPresent(Puppet.class)) {
                 Object[] state = {this, savedInstanceState, joinPoint};
-                ActivityInjection.aspectOf().onCreateProcess(new GameActivityOnCreateBodyInvoker(state).linkClosureAndJoinPoint(69648));
+                ActivityInjection.aspectOf().onCreateProcess(new GameActivityOnCreateSwipeInvoker(state).linkClosureAndJoinPoint(69648));
                 return;
             }
             onCreateSwipe(this, savedInstanceState, joinPoint);

@@ -6,7 +6,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that continues into GameActivity.onCreateSwipe. The state holds the activity, the Bundle
+ * Closure that continues into GameActivity.onCreateBody. The state holds the activity, the Bundle
  * and the join point, in that order.
  */
 public class GameActivityOnCreateBodyInvoker extends AroundClosure {
@@ -17,7 +17,7 @@ public class GameActivityOnCreateBodyInvoker extends AroundClosure {
     @Override
     public java.lang.Object run(java.lang.Object[] obj) {
         java.lang.Object[] state = this.state;
-        GameActivity.onCreateSwipe((GameActivity)
+        GameActivity.onCreateBody((GameActivity)
                 state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }

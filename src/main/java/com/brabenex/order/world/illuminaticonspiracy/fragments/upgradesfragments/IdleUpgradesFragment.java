@@ -79,7 +79,7 @@ public class IdleUpgradesFragment extends Fragment {
             JoinPoint joinPoint = Factory.makeJP(constructorJoinPoint, this, this);
             FragmentInjection injection = FragmentInjection.aspectOf();
             Object[] state = {this, joinPoint};
-            injection.constructProcess(new IdleUpgradesPlainClosure(state).linkClosureAndJoinPoint(69648));
+            injection.constructProcess(new IdleUpgradesConstructorClosure(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

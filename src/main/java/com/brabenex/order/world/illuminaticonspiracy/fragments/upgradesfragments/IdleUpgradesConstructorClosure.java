@@ -4,8 +4,8 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /** Around-closure that runs the constructor body of {@code IdleUpgradesFragment}. */
-public class IdleUpgradesPlainClosure extends AroundClosure {
-    public IdleUpgradesPlainClosure(Object[] state) {
+public class IdleUpgradesConstructorClosure extends AroundClosure {
+    public IdleUpgradesConstructorClosure(Object[] state) {
         super(state);
     }
 

@@ -6,18 +6,18 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Closure that continues into GameActivity.onCreateBody. The state holds the activity, the Bundle
+ * Closure that continues into GameActivity.onCreateSwipe. The state holds the activity, the Bundle
  * and the join point, in that order.
  */
-public class GameActivityOnCreateInvoker extends AroundClosure {
-    public GameActivityOnCreateInvoker(java.lang.Object[] state) {
+public class GameActivityOnCreateSwipeInvoker extends AroundClosure {
+    public GameActivityOnCreateSwipeInvoker(java.lang.Object[] state) {
         super(state);
     }
 
     @Override
     public java.lang.Object run(java.lang.Object[] obj) {
         java.lang.Object[] state = this.state;
-        GameActivity.onCreateBody((GameActivity)
+        GameActivity.onCreateSwipe((GameActivity)
                 state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;
     }
