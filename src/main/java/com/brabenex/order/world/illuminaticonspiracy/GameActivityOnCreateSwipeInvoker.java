@@ -10,13 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * and the join point, in that order.
  */
 public class GameActivityOnCreateSwipeInvoker extends AroundClosure {
-    public GameActivityOnCreateSwipeInvoker(java.lang.Object[] state) {
+    public GameActivityOnCreateSwipeInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public java.lang.Object run(java.lang.Object[] obj) {
-        java.lang.Object[] state = this.state;
+    public Object run(Object[] obj) {
         GameActivity.onCreateSwipe((GameActivity)
                 state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;

@@ -8,13 +8,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * activity and the join point.
  */
 public class GameActivityOnDestroyBodyInvoker extends AroundClosure {
-    public GameActivityOnDestroyBodyInvoker(java.lang.Object[] state) {
+    public GameActivityOnDestroyBodyInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public java.lang.Object run(java.lang.Object[] obj) {
-        java.lang.Object[] state = this.state;
+    public Object run(Object[] obj) {
         GameActivity.onDestroyBody((GameActivity)
                 state[0], (JoinPoint) state[1]);
         return null;

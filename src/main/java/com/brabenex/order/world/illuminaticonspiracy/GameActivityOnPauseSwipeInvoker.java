@@ -8,13 +8,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * activity and the join point.
  */
 public class GameActivityOnPauseSwipeInvoker extends AroundClosure {
-    public GameActivityOnPauseSwipeInvoker(java.lang.Object[] state) {
+    public GameActivityOnPauseSwipeInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public java.lang.Object run(java.lang.Object[] obj) {
-        java.lang.Object[] state = this.state;
+    public Object run(Object[] obj) {
         GameActivity.onPauseSwipe((GameActivity)
                 state[0], (JoinPoint) state[1]);
         return null;

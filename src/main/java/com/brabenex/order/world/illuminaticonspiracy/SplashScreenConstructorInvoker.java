@@ -8,13 +8,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * the activity and the join point.
  */
 public class SplashScreenConstructorInvoker extends AroundClosure {
-    public SplashScreenConstructorInvoker(java.lang.Object[] state) {
+    public SplashScreenConstructorInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public java.lang.Object run(java.lang.Object[] obj) {
-        java.lang.Object[] state = this.state;
+    public Object run(Object[] obj) {
         SplashScreenActivity.clearAccount((SplashScreenActivity)
                 state[0], (JoinPoint) state[1]);
         return null;

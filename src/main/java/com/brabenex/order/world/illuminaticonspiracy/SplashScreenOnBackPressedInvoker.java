@@ -8,13 +8,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * activity and the join point.
  */
 public class SplashScreenOnBackPressedInvoker extends AroundClosure {
-    public SplashScreenOnBackPressedInvoker(java.lang.Object[] state) {
+    public SplashScreenOnBackPressedInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public java.lang.Object run(java.lang.Object[] obj) {
-        java.lang.Object[] state = this.state;
+    public Object run(Object[] obj) {
         SplashScreenActivity.onBackPressedBody((SplashScreenActivity)
                 state[0], (JoinPoint) state[1]);
         return null;

@@ -10,13 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * and the join point, in that order.
  */
 public class SplashScreenOnCreateInvoker extends AroundClosure {
-    public SplashScreenOnCreateInvoker(java.lang.Object[] state) {
+    public SplashScreenOnCreateInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public java.lang.Object run(java.lang.Object[] obj) {
-        java.lang.Object[] state = this.state;
+    public Object run(Object[] obj) {
         SplashScreenActivity.onCreateBody((SplashScreenActivity)
                 state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;

@@ -8,13 +8,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * and the join point.
  */
 public class SplashScreenOnResumeInvoker extends AroundClosure {
-    public SplashScreenOnResumeInvoker(java.lang.Object[] state) {
+    public SplashScreenOnResumeInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public java.lang.Object run(java.lang.Object[] obj) {
-        java.lang.Object[] state = this.state;
+    public Object run(Object[] obj) {
         SplashScreenActivity.onResumeBody((SplashScreenActivity)
                 state[0], (JoinPoint) state[1]);
         return null;

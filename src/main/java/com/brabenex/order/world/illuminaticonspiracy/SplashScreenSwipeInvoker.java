@@ -10,13 +10,12 @@ import org.aspectj.runtime.internal.AroundClosure;
  * activity, the Bundle and the join point.
  */
 public class SplashScreenSwipeInvoker extends AroundClosure {
-    public SplashScreenSwipeInvoker(java.lang.Object[] state) {
+    public SplashScreenSwipeInvoker(Object[] state) {
         super(state);
     }
 
     @Override
-    public java.lang.Object run(java.lang.Object[] obj) {
-        java.lang.Object[] state = this.state;
+    public Object run(Object[] obj) {
         SplashScreenActivity.swipeOnCreate((SplashScreenActivity)
                 state[0], (Bundle) state[1], (JoinPoint) state[2]);
         return null;

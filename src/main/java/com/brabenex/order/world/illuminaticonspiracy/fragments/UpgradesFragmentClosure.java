@@ -19,7 +19,6 @@ public class UpgradesFragmentClosure extends AroundClosure
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         // The state array must keep the order fragment, inflater, container, saved state, join
         // point, or these casts fail.
         return UpgradesFragment.performOnCreateView((UpgradesFragment)state[0], (LayoutInflater)state[1], (ViewGroup)state[2], (Bundle)state[3], (JoinPoint)state[4]);

@@ -15,7 +15,6 @@ public class DailyQuestDialogConstructorClosure extends AroundClosure
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         DailyQuestDialogFragment.onConstructed((DailyQuestDialogFragment)state[0], (JoinPoint)state[1]);
         return null;
     }

@@ -17,7 +17,6 @@ public class DailyQuestDialogCreateClosure extends AroundClosure
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         DailyQuestDialogFragment.initOnCreate((DailyQuestDialogFragment)state[0], (Bundle)state[1], (JoinPoint)state[2]);
         return null;
     }

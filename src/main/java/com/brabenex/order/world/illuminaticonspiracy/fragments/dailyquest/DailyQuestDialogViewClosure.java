@@ -19,7 +19,6 @@ public class DailyQuestDialogViewClosure extends AroundClosure
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         return DailyQuestDialogFragment.inflateView((DailyQuestDialogFragment)state[0], (LayoutInflater)state[1], (ViewGroup)state[2], (Bundle)state[3], (JoinPoint)state[4]);
     }
 }

@@ -15,7 +15,6 @@ public class ClickUpgradesFragmentConstructorClosure extends AroundClosure
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = this.state;
         ClickUpgradesFragment.onConstructed((ClickUpgradesFragment)state[0], (JoinPoint)state[1]);
         return null;
     }
