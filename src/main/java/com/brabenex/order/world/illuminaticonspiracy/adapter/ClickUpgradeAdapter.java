@@ -36,7 +36,7 @@ public class ClickUpgradeAdapter extends RecyclerView.Adapter<ClickUpgradeAdapte
     private List<ClickUpgradeDescription> descriptions;
     private ClickUpgradeContainer container;
     private FragmentActivity activity;
-    private static final String TAG = "a";
+    private static final String TAG = ClickUpgradeAdapter.class.getSimpleName();
 
     public ClickUpgradeAdapter(ClickUpgradeContainer clickUpgradeContainer, FragmentActivity clickerFragment) {
         this.container = clickUpgradeContainer;

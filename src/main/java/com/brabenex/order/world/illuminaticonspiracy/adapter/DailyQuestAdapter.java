@@ -33,7 +33,7 @@ public class DailyQuestAdapter extends RecyclerView.Adapter<DailyQuestAdapter.Da
     private List<DailyQuestDescription> descriptions;
     private FragmentActivity activity;
     private DailyQuestContainer container;
-    private static final String TAG = "c";
+    private static final String TAG = DailyQuestAdapter.class.getSimpleName();
     private ConstraintLayout layout;
     private TextView textView;
     private RecyclerView recyclerView;

@@ -40,7 +40,7 @@ public class IdleUpgradeAdapter extends RecyclerView.Adapter<IdleUpgradeAdapter.
     private List<IdleUpgradeDescription> descriptions;
     private IdleUpgradeContainer container;
     private FragmentActivity activity;
-    private static final String TAG = "e";
+    private static final String TAG = IdleUpgradeAdapter.class.getSimpleName();
 
     public IdleUpgradeAdapter(IdleUpgradeContainer idleUpgradeContainer, FragmentActivity clickerFragment) {
         this.container = idleUpgradeContainer;

@@ -30,7 +30,7 @@ public class OrganizeActivitiesAdapter extends RecyclerView.Adapter<OrganizeActi
     private OrganizeActivitiesContainer container;
     private FragmentActivity activity;
     private OrganizeActivitiesAdapter self;
-    private static final String TAG = "g";
+    private static final String TAG = OrganizeActivitiesAdapter.class.getSimpleName();
 
     public OrganizeActivitiesAdapter(OrganizeActivitiesContainer organizeActivitiesContainer, FragmentActivity clickerFragment) {
         this.container = organizeActivitiesContainer;

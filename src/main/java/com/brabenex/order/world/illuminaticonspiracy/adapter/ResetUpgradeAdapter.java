@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ResetUpgradeAdapter extends RecyclerView.Adapter<ResetUpgradeAdapter.ResetUpgradeViewHolder>{
 
-    private static final String TAG = "j";
+    private static final String TAG = ResetUpgradeAdapter.class.getSimpleName();
     private List<ResetUpgrade> upgrades;
     private List<ResetUpgradeDescription> descriptions;
 

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class AbilityX2Helper {
 
-    private static final String TAG = "a";
+    private static final String TAG = AbilityX2Helper.class.getSimpleName();
 
     private AbilityX2Helper() {throw new IllegalStateException("Utility class");}
 

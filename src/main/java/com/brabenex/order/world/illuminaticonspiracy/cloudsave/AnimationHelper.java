@@ -17,7 +17,7 @@ import com.brabenex.order.world.illuminaticonspiracy.fragments.ClickerFragment;
  */
 public class AnimationHelper {
 
-    private static final String TAG = "b";
+    private static final String TAG = AnimationHelper.class.getSimpleName();
 
     private AnimationHelper() {throw new IllegalStateException("Utility class");}
 

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public class DailyQuestManager {
 
-    private static final String TAG = "c";
+    private static final String TAG = DailyQuestManager.class.getSimpleName();
 
     private DailyQuestManager() {throw new IllegalStateException("Utility class");}
 

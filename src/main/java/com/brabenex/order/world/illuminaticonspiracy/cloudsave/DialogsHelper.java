@@ -32,7 +32,7 @@ import com.brabenex.order.world.illuminaticonspiracy.tutorial.TutorialActivity;
  */
 public class DialogsHelper {
 
-    private static final String TAG = "d";
+    private static final String TAG = DialogsHelper.class.getSimpleName();
 
     private DialogsHelper() {
         throw new IllegalStateException("DialogsHelper is a utility class");

@@ -16,7 +16,7 @@ import com.brabenex.order.world.illuminaticonspiracy.fragments.UpgradesFragment;
  */
 public class FragmentController {
 
-    private static final String TAG = "n";
+    private static final String TAG = FragmentController.class.getSimpleName();
     private static Fragment currentFragment;
 
     public static final ClickerFragment clickerFragment = ClickerFragment.newInstance("ClickerFragment");

@@ -12,7 +12,7 @@ import java.util.List;
 
 public class ResetHelper {
 
-    public static final String TAG = "o";
+    public static final String TAG = ResetHelper.class.getSimpleName();
 
     private ResetHelper() {
         throw new IllegalStateException("ResetHelper is a utility class");

@@ -44,7 +44,7 @@ import java.nio.charset.Charset;
 import java.util.List;
 
 public class SaveGameHelper {
-  private static final String TAG = "p";
+  private static final String TAG = SaveGameHelper.class.getSimpleName();
 
   private SaveGameHelper() {
     throw new IllegalStateException("SaveGameHandler is a utility class");

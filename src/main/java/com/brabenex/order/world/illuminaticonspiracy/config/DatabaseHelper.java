@@ -15,7 +15,7 @@ import java.io.InputStream;
  */
 public class DatabaseHelper {
 
-    private static final String TAG = "a";
+    private static final String TAG = DatabaseHelper.class.getSimpleName();
 
     private DatabaseHelper() {
         throw new IllegalStateException("DatabaseHelper Utility class");

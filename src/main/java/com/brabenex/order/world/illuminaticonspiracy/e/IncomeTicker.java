@@ -16,7 +16,7 @@ import java.math.RoundingMode;
 public class IncomeTicker implements Runnable {
     private TextView textView;
     private Handler handler;
-    private static final String TAG = "a";
+    private static final String TAG = IncomeTicker.class.getSimpleName();
 
     public IncomeTicker(Handler handler) {
         this.handler = handler;

@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class ClickHandler {
 
-    private static final String TAG = "a";
+    private static final String TAG = ClickHandler.class.getSimpleName();
     private ClickerFragment clickerFragment;
     /**
      * Must match the format lastAccess is stored in; parsing a different layout throws and the

@@ -12,7 +12,7 @@ import com.brabenex.order.world.illuminaticonspiracy.R;
  * getInstance call can build a new one.
  */
 public class BackgroundMusicPlayer {
-    private static final String TAG = "b";
+    private static final String TAG = BackgroundMusicPlayer.class.getSimpleName();
     private static BackgroundMusicPlayer instance;
     private MediaPlayer player;
     private Activity activity;

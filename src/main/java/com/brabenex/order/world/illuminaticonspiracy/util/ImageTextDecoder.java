@@ -13,7 +13,7 @@ import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 
 public class ImageTextDecoder {
-    private static final String TAG = "e";
+    private static final String TAG = ImageTextDecoder.class.getSimpleName();
 
     /**
      * Reads a fixed asset image and builds a string from the alpha values of pixels, then

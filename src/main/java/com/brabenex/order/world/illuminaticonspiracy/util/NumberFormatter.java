@@ -16,7 +16,7 @@ import java.util.TreeMap;
  * <p>
  */
 public class NumberFormatter {
-    private static final String TAG = "c";
+    private static final String TAG = NumberFormatter.class.getSimpleName();
     private static final NavigableMap<BigDecimal, String> suffixesByValue;
     private static final NavigableMap<String, BigDecimal> valuesBySuffix;
     static BigDecimal ten;

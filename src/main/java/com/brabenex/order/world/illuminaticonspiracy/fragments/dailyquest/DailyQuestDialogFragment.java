@@ -35,7 +35,7 @@ public class DailyQuestDialogFragment extends DialogFragment {
     /**
      * Log tag used by the rewarded video listener below.
      */
-    private static final String TAG = "a";
+    private static final String TAG = DailyQuestDialogFragment.class.getSimpleName();
 
     // join points handed to the rigger's aspect
     private static JoinPoint.StaticPart constructorJoinPoint;
