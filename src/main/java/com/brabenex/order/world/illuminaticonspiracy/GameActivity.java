@@ -214,8 +214,8 @@ public class GameActivity extends AppCompatActivity{
     }
 
     private void initViews() {
-        coinImageTop = (ImageView) findViewById(R.id.coinImageTop);
-        totalValueView = (TextView) findViewById(R.id.totalValue);
+        coinImageTop = findViewById(R.id.coinImageTop);
+        totalValueView = findViewById(R.id.totalValue);
         // getObject must return a saved User here; a null result would throw before the sound
         // setup runs.
         totalValueView.setText(FastSave.getInstance().getObject("u", User.class).getFriendlyTotalEarned());
@@ -250,8 +250,8 @@ public class GameActivity extends AppCompatActivity{
     static final void onResumeBody(GameActivity activity, JoinPoint joinPoint) {
         activity.superOnResume();
         // Reassign the static view references to this activity's views on every resume.
-        coinImageTop = (ImageView) activity.findViewById(R.id.coinImageTop);
-        totalValueView = (TextView) activity.findViewById(R.id.totalValue);
+        coinImageTop = activity.findViewById(R.id.coinImageTop);
+        totalValueView = activity.findViewById(R.id.totalValue);
 
         if (activity.soundController!=null)
             activity.soundController.applySoundSetting(FastSave.getInstance().getString("sound",null));

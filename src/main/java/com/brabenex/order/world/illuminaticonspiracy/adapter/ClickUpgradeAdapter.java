@@ -159,7 +159,7 @@ public class ClickUpgradeAdapter extends RecyclerView.Adapter<ClickUpgradeAdapte
                 // The view id comes from the logic name, so a layout must hold a view named
                 // "ability_X2" or the lookup returns 0.
                 int resID = activity.getResources().getIdentifier(resIdName, "id", activity.getPackageName());
-                Button x2Button = (Button) FragmentController.clickerFragment.getView().findViewById(resID);
+                Button x2Button = FragmentController.clickerFragment.getView().findViewById(resID);
                 resIdName = "click_upgrade_"+Integer.toString(upgrade.getId());
                 resID = activity.getResources().getIdentifier(resIdName, "drawable", activity.getPackageName());
                 x2Button.setBackgroundResource(resID);

@@ -125,14 +125,14 @@ public class IdleUpgradeAdapter extends RecyclerView.Adapter<IdleUpgradeAdapter.
                 user.setIncomingSecond(this.idleUpgrades,
                         FastSave.getInstance().getObject("rul", ResetUpgradeContainer.class).getResetUpgradeList());
                 user.setUpgradesBought(user.getUpgradesBought()+1);
-                TextView incomingSecond = (TextView) FragmentController.clickerFragment.getView().findViewById(R.id.incrementSecondTextView);
+                TextView incomingSecond = FragmentController.clickerFragment.getView().findViewById(R.id.incrementSecondTextView);
                 incomingSecond.setText(user.getFriendlyIncomingSecond()+ "/s");
                 // The first level of an upgrade shows its icon on the clicker screen; view and
                 // drawable names are built from the upgrade id.
                 if(upgrade.getActualLevel().equals("1")){
                     resIdName = "idle_upgrade_icon_"+upgrade.getId();
                     resID = activity.getResources().getIdentifier(resIdName, "id", activity.getPackageName());
-                    ImageView upgradeHolder = (ImageView) FragmentController.clickerFragment.getView().findViewById(resID);
+                    ImageView upgradeHolder = FragmentController.clickerFragment.getView().findViewById(resID);
                     resID = activityResources.getIdentifier("idle_upgrade_"+Integer.toString(upgrade.getId()), "drawable", activity.getPackageName());
                     upgradeHolder.setImageResource(resID);
                     upgradeHolder.setVisibility(View.VISIBLE);

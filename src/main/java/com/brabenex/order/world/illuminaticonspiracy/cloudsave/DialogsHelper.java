@@ -237,7 +237,7 @@ public class DialogsHelper {
     }
 
     public static void showPrivacyDialog(SplashScreenActivity activity) {
-        final Dialog dialog = createDialog((Activity) activity);
+        final Dialog dialog = createDialog(activity);
         dialog.setContentView(R.layout.dialog_privacy);
 
         final TextView privacyDescriptionDialog = dialog.findViewById(R.id.privacyDescriptionDialog);

@@ -14,7 +14,7 @@ import java.util.Random;
  */
 public class TextSpawner {
     /** Pool of up to 3 TextViews that can be reused instead of creating a new one each time */
-    private static final Pools.SynchronizedPool viewPool = new Pools.SynchronizedPool<TextView>(3);
+    private static final Pools.SynchronizedPool<TextView> viewPool = new Pools.SynchronizedPool<>(3);
 
     /**
      * Method to spawn a TextView at a random position in the layout
@@ -27,7 +27,7 @@ public class TextSpawner {
 
         // Reuses a pooled view when one is free; the pool returns null when empty, so a new
         // TextView is created.
-        TextView textNew = (TextView) viewPool.acquire();
+        TextView textNew = viewPool.acquire();
         if(textNew==null){
             textNew = new TextView(mainActivity);
         }

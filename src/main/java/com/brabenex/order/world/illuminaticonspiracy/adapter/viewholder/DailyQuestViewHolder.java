@@ -40,14 +40,14 @@ public class DailyQuestViewHolder extends RecyclerView.ViewHolder{
 
     public DailyQuestViewHolder(View itemView) {
         super(itemView);
-        this.descriptionText = (TextView)itemView.findViewById(R.id.daily_quest_description);
-        this.titleText = (TextView)itemView.findViewById(R.id.daily_quest_title);
-        this.iconImage =  (ImageView)itemView.findViewById(R.id.daily_quest_icon);
-        this.cardLayout = (LinearLayout)itemView.findViewById(R.id.dailyQuestCard);
-        this.rewardText = (TextView)itemView.findViewById(R.id.rewardQuestTextView);
-        this.progressBar = (ProgressBar) itemView.findViewById(R.id.daily_quest_progress_bar);
-        this.progressText = (TextView)itemView.findViewById(R.id.progressBarQuestTextView);
-        this.collectButton = (Button)itemView.findViewById(R.id.daily_quest_collect_button);
+        this.descriptionText = itemView.findViewById(R.id.daily_quest_description);
+        this.titleText = itemView.findViewById(R.id.daily_quest_title);
+        this.iconImage = itemView.findViewById(R.id.daily_quest_icon);
+        this.cardLayout = itemView.findViewById(R.id.dailyQuestCard);
+        this.rewardText = itemView.findViewById(R.id.rewardQuestTextView);
+        this.progressBar = itemView.findViewById(R.id.daily_quest_progress_bar);
+        this.progressText = itemView.findViewById(R.id.progressBarQuestTextView);
+        this.collectButton = itemView.findViewById(R.id.daily_quest_collect_button);
     }
 
 

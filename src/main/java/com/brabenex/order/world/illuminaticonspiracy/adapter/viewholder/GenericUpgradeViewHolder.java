@@ -34,13 +34,13 @@ public class GenericUpgradeViewHolder extends RecyclerView.ViewHolder {
 
     public GenericUpgradeViewHolder(View itemView) {
         super(itemView);
-        cardLayout = (LinearLayout) itemView.findViewById(R.id.idleUpgradeCard);
-        iconImage = (ImageView) itemView.findViewById(R.id.idle_upgrade_icon);
-        nameText = (TextView) itemView.findViewById(R.id.upgrade_name);
-        descriptionText = (TextView) itemView.findViewById(R.id.upgrade_description);
-        buyButton = (Button) itemView.findViewById(R.id.upgrade_buy);
-        levelText = (TextView) itemView.findViewById(R.id.upgrade_level);
-        maxLevelText = (TextView) itemView.findViewById(R.id.upgrade_max_level);
+        cardLayout = itemView.findViewById(R.id.idleUpgradeCard);
+        iconImage = itemView.findViewById(R.id.idle_upgrade_icon);
+        nameText = itemView.findViewById(R.id.upgrade_name);
+        descriptionText = itemView.findViewById(R.id.upgrade_description);
+        buyButton = itemView.findViewById(R.id.upgrade_buy);
+        levelText = itemView.findViewById(R.id.upgrade_level);
+        maxLevelText = itemView.findViewById(R.id.upgrade_max_level);
     }
 
     public TextView getNameText() {

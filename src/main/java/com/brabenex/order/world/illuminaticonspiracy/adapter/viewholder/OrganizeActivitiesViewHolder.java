@@ -32,13 +32,13 @@ public class OrganizeActivitiesViewHolder extends RecyclerView.ViewHolder{
 
     public OrganizeActivitiesViewHolder(View itemView) {
         super(itemView);
-        this.descriptionText = (TextView)itemView.findViewById(R.id.descriptionOrganizeTextView);
-        this.organizeButton = (Button) itemView.findViewById(R.id.buttonOrganize);
-        this.labelText = (TextView)itemView.findViewById(R.id.labelOrganizeActivity);
-        this.timerText = (TextView)itemView.findViewById(R.id.timerTextView);
+        this.descriptionText = itemView.findViewById(R.id.descriptionOrganizeTextView);
+        this.organizeButton = itemView.findViewById(R.id.buttonOrganize);
+        this.labelText = itemView.findViewById(R.id.labelOrganizeActivity);
+        this.timerText = itemView.findViewById(R.id.timerTextView);
 
-        this.iconImage =  (ImageView)itemView.findViewById(R.id.imageOrganize);
-        this.cardLayout = (ConstraintLayout)itemView.findViewById(R.id.organizeLayoutCard);
+        this.iconImage = itemView.findViewById(R.id.imageOrganize);
+        this.cardLayout = itemView.findViewById(R.id.organizeLayoutCard);
     }
 
     public void bindActivity(OrganizeActivitiesDescription description, FragmentActivity activity, String resource, int length, int position){
