@@ -38,13 +38,13 @@ public class ClickUpgradeAdapter extends RecyclerView.Adapter<ClickUpgradeAdapte
     private FragmentActivity activity;
     private static final String TAG = ClickUpgradeAdapter.class.getSimpleName();
 
-    public ClickUpgradeAdapter(ClickUpgradeContainer clickUpgradeContainer, FragmentActivity clickerFragment) {
+    public ClickUpgradeAdapter(ClickUpgradeContainer clickUpgradeContainer, FragmentActivity activity) {
         this.container = clickUpgradeContainer;
         // Holds the container's own lists, so changes made here are what gets saved back under
         // "cul".
         this.upgrades = clickUpgradeContainer.getClickUpgradeList();
         this.descriptions = clickUpgradeContainer.getClickUpgradeDescriptionList();
-        this.activity = clickerFragment;
+        this.activity = activity;
     }
 
     @NonNull

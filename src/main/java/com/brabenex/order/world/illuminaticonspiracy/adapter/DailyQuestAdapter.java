@@ -38,11 +38,11 @@ public class DailyQuestAdapter extends RecyclerView.Adapter<DailyQuestAdapter.Da
     private TextView textView;
     private RecyclerView recyclerView;
 
-    public DailyQuestAdapter(DailyQuestContainer container, FragmentActivity clickerFragment, ConstraintLayout layout, TextView textView, RecyclerView recyclerView) {
+    public DailyQuestAdapter(DailyQuestContainer container, FragmentActivity activity, ConstraintLayout layout, TextView textView, RecyclerView recyclerView) {
         this.container = container;
         this.dailyQuests = container.getDailyQuestList();
         this.descriptions = container.getDailyQuestDescriptionList();
-        this.activity = clickerFragment;
+        this.activity = activity;
         this.layout = layout;
         this.textView = textView;
         this.recyclerView = recyclerView;

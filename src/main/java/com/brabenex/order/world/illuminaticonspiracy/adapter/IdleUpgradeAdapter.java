@@ -42,11 +42,11 @@ public class IdleUpgradeAdapter extends RecyclerView.Adapter<IdleUpgradeAdapter.
     private FragmentActivity activity;
     private static final String TAG = IdleUpgradeAdapter.class.getSimpleName();
 
-    public IdleUpgradeAdapter(IdleUpgradeContainer idleUpgradeContainer, FragmentActivity clickerFragment) {
+    public IdleUpgradeAdapter(IdleUpgradeContainer idleUpgradeContainer, FragmentActivity activity) {
         this.container = idleUpgradeContainer;
         this.idleUpgrades = idleUpgradeContainer.getIdleUpgradeList();
         this.descriptions = idleUpgradeContainer.getIdleUpgradeDescriptionList();
-        this.activity = clickerFragment;
+        this.activity = activity;
     }
 
     @NonNull
@@ -132,12 +132,12 @@ public class IdleUpgradeAdapter extends RecyclerView.Adapter<IdleUpgradeAdapter.
                 if(upgrade.getActualLevel().equals("1")){
                     resIdName = "idle_upgrade_icon_"+upgrade.getId();
                     resID = activity.getResources().getIdentifier(resIdName, "id", activity.getPackageName());
-                    ImageView upgradeHolder = FragmentController.clickerFragment.getView().findViewById(resID);
+                    ImageView upgradeIcon = FragmentController.clickerFragment.getView().findViewById(resID);
                     resID = activityResources.getIdentifier("idle_upgrade_"+Integer.toString(upgrade.getId()), "drawable", activity.getPackageName());
-                    upgradeHolder.setImageResource(resID);
-                    upgradeHolder.setVisibility(View.VISIBLE);
+                    upgradeIcon.setImageResource(resID);
+                    upgradeIcon.setVisibility(View.VISIBLE);
                     //bounce effect
-                    AnimationHelper.playLittleBounce(activity, upgradeHolder);
+                    AnimationHelper.playLittleBounce(activity, upgradeIcon);
                 }
                 //display reset informations
                 if(ResetHelper.canReset(user) && FastSave.getInstance().getString("frd", "N").equals("N")){

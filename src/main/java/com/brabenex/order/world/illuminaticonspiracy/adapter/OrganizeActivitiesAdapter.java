@@ -32,11 +32,11 @@ public class OrganizeActivitiesAdapter extends RecyclerView.Adapter<OrganizeActi
     private OrganizeActivitiesAdapter self;
     private static final String TAG = OrganizeActivitiesAdapter.class.getSimpleName();
 
-    public OrganizeActivitiesAdapter(OrganizeActivitiesContainer organizeActivitiesContainer, FragmentActivity clickerFragment) {
+    public OrganizeActivitiesAdapter(OrganizeActivitiesContainer organizeActivitiesContainer, FragmentActivity activity) {
         this.container = organizeActivitiesContainer;
         this.activities = organizeActivitiesContainer.getOrganizeActivitiesList();
         this.descriptions = organizeActivitiesContainer.getOrganizeActivitiesDescriptionList();
-        this.activity = clickerFragment;
+        this.activity = activity;
         // Keeps a reference to the adapter so the listeners inside the timer can pass it to the
         // dialogs.
         this.self = this;

@@ -40,10 +40,10 @@ public class ResetUpgradeAdapter extends RecyclerView.Adapter<ResetUpgradeAdapte
      * Keeps the container itself as well as its two lists, because the whole container is what
      * gets saved after a purchase.
      */
-    public ResetUpgradeAdapter(ResetUpgradeContainer upgrade, FragmentActivity activity) {
-        this.container = upgrade;
-        this.upgrades = upgrade.getResetUpgradeList();
-        this.descriptions = upgrade.getResetUpgradeDescriptionList();
+    public ResetUpgradeAdapter(ResetUpgradeContainer resetUpgradeContainer, FragmentActivity activity) {
+        this.container = resetUpgradeContainer;
+        this.upgrades = resetUpgradeContainer.getResetUpgradeList();
+        this.descriptions = resetUpgradeContainer.getResetUpgradeDescriptionList();
         this.activity = activity;
     }
 

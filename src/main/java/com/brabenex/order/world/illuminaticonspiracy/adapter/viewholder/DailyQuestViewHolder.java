@@ -51,7 +51,7 @@ public class DailyQuestViewHolder extends RecyclerView.ViewHolder{
     }
 
 
-    public void bindQuest(DailyQuest upgrade, DailyQuestDescription description, Activity activity, String resource, int length, int position){
+    public void bindQuest(DailyQuest quest, DailyQuestDescription description, Activity activity, String resource, int length, int position){
         titleText.setText(description.getTitle());
 
         descriptionText.setText(description.getDescription());
@@ -59,21 +59,21 @@ public class DailyQuestViewHolder extends RecyclerView.ViewHolder{
 
         // Only an exact match of progress and goal counts as complete and enables collecting;
         // progress past the goal leaves the button disabled.
-        if(upgrade.getGoal().intValue()==upgrade.getProgress().intValue()){
+        if(quest.getGoal().intValue()==quest.getProgress().intValue()){
             collectButton.setVisibility(View.VISIBLE);
             collectButton.setEnabled(true);
-            rewardText.setText(upgrade.getFriendlyCurrentReward());
+            rewardText.setText(quest.getFriendlyCurrentReward());
         } else{
             // For quests that are not complete, the plain value is shown, with "%" added only for
             // the "percentage" type.
-            rewardText.setText(upgrade.getValue()+(upgrade.getType().equals("percentage") ? "%" : ""));
+            rewardText.setText(quest.getValue()+(quest.getType().equals("percentage") ? "%" : ""));
             collectButton.setEnabled(false);
         }
 
 
-        progressBar.setMax(upgrade.getGoal());
-        progressBar.setProgress(upgrade.getProgress());
-        progressText.setText(upgrade.getProgress().toString() + "/" + upgrade.getGoal().toString());
+        progressBar.setMax(quest.getGoal());
+        progressBar.setProgress(quest.getProgress());
+        progressText.setText(quest.getProgress().toString() + "/" + quest.getGoal().toString());
         // getIdentifier returns 0 when no drawable has this name.
         int iconId = activity.getResources().getIdentifier(resource, "drawable", activity.getPackageName());
         iconImage.setImageResource(iconId);
@@ -84,9 +84,9 @@ public class DailyQuestViewHolder extends RecyclerView.ViewHolder{
         if((length-1)== position){
             // Only the last row gets the extra bottom margin; the others get none, as a recycled
             // holder may carry it from an earlier bind.
-            setBottomPadding(30);
+            setBottomMargin(30);
         } else {
-            setBottomPadding(0);
+            setBottomMargin(0);
         }
     }
 
@@ -94,7 +94,7 @@ public class DailyQuestViewHolder extends RecyclerView.ViewHolder{
      * This replaces the card's layout params entirely with full width and wrap content, and sets
      * only the bottom margin.
      */
-    public void setBottomPadding(int dimension){
+    public void setBottomMargin(int dimension){
         Log.i("GenericOrganizeView", "organize bottomPadding"+dimension);
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, dimension);

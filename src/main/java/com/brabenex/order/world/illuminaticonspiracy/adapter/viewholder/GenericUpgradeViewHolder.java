@@ -101,7 +101,7 @@ public class GenericUpgradeViewHolder extends RecyclerView.ViewHolder {
             getCardLayout().setVisibility(View.VISIBLE);
             // Enabled rows get new layout params here, which restores the size of a holder that
             // was collapsed earlier.
-            setBottomPadding(10);
+            setBottomMargin(10);
         }
 
 
@@ -111,14 +111,14 @@ public class GenericUpgradeViewHolder extends RecyclerView.ViewHolder {
         if((length-1)== position){
             // This runs after the enabled check, so the last row gets the larger margin even when
             // it is disabled, and that replaces the zero-size params.
-            setBottomPadding(350);
+            setBottomMargin(350);
         }
 
         int iconId = activity.getResources().getIdentifier(resource, "drawable", activity.getPackageName());
         getIconImage().setImageResource(iconId);
     }
 
-    public void setBottomPadding(int dimension){
+    public void setBottomMargin(int dimension){
         Log.i("GenericUpgradeView", "bottomPadding"+dimension);
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, dimension);

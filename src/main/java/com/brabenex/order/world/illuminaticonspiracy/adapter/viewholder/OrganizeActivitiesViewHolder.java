@@ -58,13 +58,13 @@ public class OrganizeActivitiesViewHolder extends RecyclerView.ViewHolder{
         if((length-1)== position){
             // The last card gets a large bottom margin; other cards get none, as a reused holder
             // may carry it from the last position.
-            setBottomPadding(450);
+            setBottomMargin(450);
         } else {
-            setBottomPadding(0);
+            setBottomMargin(0);
         }
     }
 
-    public void setBottomPadding(int dimension){
+    public void setBottomMargin(int dimension){
         Log.i("GenericOrganizeView", "organize bottomPadding"+dimension);
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, dimension);
