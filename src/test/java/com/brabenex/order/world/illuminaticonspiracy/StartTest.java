@@ -221,7 +221,7 @@ public class StartTest {
         assertStarted(tutorial, TutorialActivity.class);
 
         tutorial = Robolectric.buildActivity(TutorialActivity.class, again).setup().get();
-        Object music = tutorial.getTutorialHelper();
+        Object music = tutorial.getMusicPlayer();
         assertTrue(ReflectionHelpers.<MediaPlayer>getField(music, "player").isPlaying());
         walkTutorial(tutorial);
         ShadowDialog.getLatestDialog().findViewById(R.id.tutorialOkButton).performClick();
@@ -245,7 +245,7 @@ public class StartTest {
                     return method.invoke(activity, args);
                 }));
         controller.setup();
-        assertNull(tutorial.getTutorialHelper());
+        assertNull(tutorial.getMusicPlayer());
         assertStarted(tutorial, GameActivity.class);
     }
 

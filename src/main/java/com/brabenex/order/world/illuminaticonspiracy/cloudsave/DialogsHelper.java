@@ -191,10 +191,10 @@ public class DialogsHelper {
                 FastSave.init(activity.getApplicationContext());
                 FastSave.getInstance().saveString("tutorial_done", "Y");
             }
-            // The tutorial helper is cleaned up and cleared before the activity finishes, so no
+            // The music player is released and cleared before the activity finishes, so no
             // reference to it outlives the activity.
-            activity.getTutorialHelper().release();
-            activity.setTutorialHelper(null);
+            activity.getMusicPlayer().release();
+            activity.setMusicPlayer(null);
             activity.startActivity(new Intent(activity, GameActivity.class));
             activity.finish();
             dialog.dismiss();
@@ -208,8 +208,8 @@ public class DialogsHelper {
                 FastSave.init(activity.getApplicationContext());
                 FastSave.getInstance().saveString("tutorial_done", "N");
             }
-            activity.getTutorialHelper().release();
-            activity.setTutorialHelper(null);
+            activity.getMusicPlayer().release();
+            activity.setMusicPlayer(null);
             // Declining restarts TutorialActivity with tutorial_done set to "N". Accepting moves
             // on to GameActivity with "Y".
             activity.startActivity(new Intent(activity, TutorialActivity.class));
@@ -224,10 +224,10 @@ public class DialogsHelper {
         final Dialog dialog = createDialog(activity);
         dialog.setContentView(R.layout.dialog_informations);
 
-        final TextView resetDescriptionDialog = dialog.findViewById(R.id.awayEarningDialogTitle);
+        final TextView informationsTitle = dialog.findViewById(R.id.awayEarningDialogTitle);
         final TextView informationsDescription = dialog.findViewById(R.id.informationsDescriptionDialog);
 
-        resetDescriptionDialog.setText(title);
+        informationsTitle.setText(title);
         informationsDescription.setText(description);
 
         Button okButton = dialog.findViewById(R.id.informationsEarningOkButton);

@@ -32,7 +32,7 @@ public class TutorialActivity extends AppCompatActivity {
     private static JoinPoint.StaticPart onResumeStaticPart;
     private static JoinPoint.StaticPart onPauseStaticPart;
     private static JoinPoint.StaticPart onDestroyStaticPart;
-    private BackgroundMusicPlayer tutorialHelper;
+    private BackgroundMusicPlayer musicPlayer;
 
     static {
         // The static join point parts must exist before any constructor or lifecycle call builds a
@@ -118,7 +118,7 @@ public class TutorialActivity extends AppCompatActivity {
 
             // The player is stored before the sequence starts so the catch block and later
             // lifecycle calls can reach it.
-            activity.tutorialHelper = BackgroundMusicPlayer.getInstance("Y", activity);
+            activity.musicPlayer = BackgroundMusicPlayer.getInstance("Y", activity);
             // Targets are shown in the listed order. A missing view id yields null from
             // findViewById, which is expected to end in the catch block below. Every target is
             // non-cancelable, so only finishing the sequence reaches the dialog.
@@ -325,9 +325,9 @@ public class TutorialActivity extends AppCompatActivity {
         } catch (Exception exception) {
             // Releases and clears the player before leaving, so onPause and onDestroy skip it
             // through their null checks.
-            if (activity.tutorialHelper != null) {
-                activity.tutorialHelper.release();
-                activity.tutorialHelper = null;
+            if (activity.musicPlayer != null) {
+                activity.musicPlayer.release();
+                activity.musicPlayer = null;
             }
             // The next screen is started before this one finishes so the task is not left empty.
             activity.startActivity(new Intent(activity, GameActivity.class));
@@ -375,8 +375,8 @@ public class TutorialActivity extends AppCompatActivity {
      */
     static final void onResumeBody(TutorialActivity activity, JoinPoint joinPoint) {
         activity.superOnResume();
-        if (activity.tutorialHelper != null) {
-            activity.tutorialHelper.applySoundSetting("Y");
+        if (activity.musicPlayer != null) {
+            activity.musicPlayer.applySoundSetting("Y");
         }
     }
 
@@ -401,8 +401,8 @@ public class TutorialActivity extends AppCompatActivity {
      */
     static final void onPauseBody(TutorialActivity activity, JoinPoint joinPoint) {
         activity.superOnPause();
-        if (activity.tutorialHelper != null) {
-            activity.tutorialHelper.pause();
+        if (activity.musicPlayer != null) {
+            activity.musicPlayer.pause();
         }
     }
 
@@ -427,8 +427,8 @@ public class TutorialActivity extends AppCompatActivity {
      * onPause.
      */
     static final void onDestroyBody(TutorialActivity activity, JoinPoint joinPoint) {
-        if (activity.tutorialHelper != null) {
-            activity.tutorialHelper.release();
+        if (activity.musicPlayer != null) {
+            activity.musicPlayer.release();
         }
         activity.superOnDestroy();
     }
@@ -466,12 +466,12 @@ public class TutorialActivity extends AppCompatActivity {
     /**
      * Null before onCreate sets it and after the onCreate fallback clears it.
      */
-    public BackgroundMusicPlayer getTutorialHelper() {
-        return tutorialHelper;
+    public BackgroundMusicPlayer getMusicPlayer() {
+        return musicPlayer;
     }
 
-    public void setTutorialHelper(BackgroundMusicPlayer tutorialHelper) {
-        this.tutorialHelper = tutorialHelper;
+    public void setMusicPlayer(BackgroundMusicPlayer musicPlayer) {
+        this.musicPlayer = musicPlayer;
     }
 
     /**
