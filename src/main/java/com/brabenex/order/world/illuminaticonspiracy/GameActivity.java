@@ -237,9 +237,9 @@ public class GameActivity extends AppCompatActivity{
 
     private void synchronizeSaveGameAndDatabase(){
         AppDatabase.getInstance(this).synchronize();
-        SaveGameHelper.loadSnapshot(GameActivity.this).addOnCompleteListener(task12 -> {
+        SaveGameHelper.loadSnapshot(GameActivity.this).addOnCompleteListener(snapshotTask -> {
             try {
-                SaveGameHelper.loadAndRestore(GameActivity.this, task12);
+                SaveGameHelper.loadAndRestore(GameActivity.this, snapshotTask);
             } catch (Exception e) {
                 Log.e(TAG,"exception synchronizeSaveGameAndDatabase",e);
             }

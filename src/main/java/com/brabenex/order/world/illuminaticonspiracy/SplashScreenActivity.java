@@ -284,13 +284,13 @@ public class SplashScreenActivity extends AppCompatActivity
                                     // The next screen opens only after the cloud save is loaded
                                     // and synced with the local database.
                                     SaveGameHelper.loadSnapshot(activity).addOnCompleteListener(
-                                            task1 -> {
+                                            snapshotTask -> {
                                                 try
                                                 {
                                                     SaveGameHelper
                                                             .loadAndSync(
                                                                     activity,
-                                                                    task1
+                                                                    snapshotTask
                                                             );
 
                                                     openNextScreen();

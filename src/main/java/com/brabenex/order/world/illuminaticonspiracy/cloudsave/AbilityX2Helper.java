@@ -27,9 +27,9 @@ public class AbilityX2Helper {
      * Only starts when no state exists or the ability is disabled; a second click while running
      * does nothing.
      */
-    public static void activateAbility(final String PREFERENCE_ABILITY_X2, final Button button, final TextView textView) {
+    public static void activateAbility(final String preferenceKey, final Button button, final TextView textView) {
         Log.i(TAG, "ability X2 clicked:");
-        // Reads key "X2" but writes under PREFERENCE_ABILITY_X2, so both must name the same key
+        // Reads key "X2" but writes under preferenceKey, so both must name the same key
         // for state to round-trip.
         AbilityX2 abilityX2 = FastSave.getInstance().getObject("X2", AbilityX2.class);
         if (abilityX2 == null || abilityX2.getEnabled() != null && abilityX2.getEnabled().equals("N")) {
@@ -41,7 +41,7 @@ public class AbilityX2Helper {
             }
             abilityX2.setEnabled("Y");
             abilityX2.setTimeBeforeUse(0);
-            FastSave.getInstance().saveObject(PREFERENCE_ABILITY_X2, abilityX2);
+            FastSave.getInstance().saveObject(preferenceKey, abilityX2);
             ClickUpgrade ability = null;
 
             // Throws NullPointerException if no "cul" container has been saved yet.
@@ -64,7 +64,7 @@ public class AbilityX2Helper {
                     }
 
                     public void onFinish() {
-                        startCooldown(textView, PREFERENCE_ABILITY_X2, button);
+                        startCooldown(textView, preferenceKey, button);
                     }
                 }.start();
             }
@@ -75,7 +75,7 @@ public class AbilityX2Helper {
      * Starts the cooldown; a stored time of 0 means a fresh cooldown of the default length,
      * otherwise the remaining time is resumed.
      */
-    private static void startCooldown(final TextView textView, final String PREFERENCE_ABILITY_X2, final Button button) {
+    private static void startCooldown(final TextView textView, final String preferenceKey, final Button button) {
         final AbilityX2 abilityX2 = FastSave.getInstance().getObject("X2", AbilityX2.class);
         abilityX2.setEnabled("N");
 
@@ -87,7 +87,7 @@ public class AbilityX2Helper {
         button.setClickable(false);
         textView.setVisibility(View.VISIBLE);
 
-        FastSave.getInstance().saveObject(PREFERENCE_ABILITY_X2, abilityX2);
+        FastSave.getInstance().saveObject(preferenceKey, abilityX2);
 
         new CountDownTimer(abilityX2.getTimeBeforeUse(), 1000) {
             // A new object is saved on each tick so the remaining time persists if the app closes
@@ -99,12 +99,12 @@ public class AbilityX2Helper {
                 cooldownAbility.setEnabled("N");
                 // Cast is within int range because the cooldown starts from an Integer value.
                 cooldownAbility.setTimeBeforeUse((int) millisUntilFinished);
-                FastSave.getInstance().saveObject(PREFERENCE_ABILITY_X2, cooldownAbility);
+                FastSave.getInstance().saveObject(preferenceKey, cooldownAbility);
             }
 
             public void onFinish() {
                 cooldownAbility.reset();
-                FastSave.getInstance().saveObject(PREFERENCE_ABILITY_X2, cooldownAbility);
+                FastSave.getInstance().saveObject(preferenceKey, cooldownAbility);
                 button.setAlpha(1f);
                 button.setClickable(true);
                 textView.setVisibility(View.INVISIBLE);
@@ -112,18 +112,18 @@ public class AbilityX2Helper {
         }.start();
     }
 
-    public static void applyUpgradeButton(ClickUpgrade upgrade, Activity activity, Button clickUpgradeButton, TextView ability_x2_textView) {
+    public static void applyUpgradeButton(ClickUpgrade upgrade, Activity activity, Button clickUpgradeButton, TextView abilityX2TextView) {
         // Level "0" hides and disables the button; a null upgrade leaves the views untouched.
         if (upgrade != null && !(upgrade.getActualLevel().equals("0"))) {
             // Drawable is looked up by name, so each upgrade id needs a matching
             // click_upgrade_<id> resource.
             clickUpgradeButton.setBackgroundResource(activity.getResources().getIdentifier("click_upgrade_" + Integer.toString(upgrade.getId()), "drawable", activity.getPackageName()));
             clickUpgradeButton.setVisibility(View.VISIBLE);
-            ability_x2_textView.setVisibility(View.INVISIBLE);
+            abilityX2TextView.setVisibility(View.INVISIBLE);
             clickUpgradeButton.setEnabled(true);
         } else if (upgrade != null) {
             clickUpgradeButton.setVisibility(View.INVISIBLE);
-            ability_x2_textView.setVisibility(View.INVISIBLE);
+            abilityX2TextView.setVisibility(View.INVISIBLE);
             clickUpgradeButton.setEnabled(false);
         }
     }
@@ -131,7 +131,7 @@ public class AbilityX2Helper {
     /**
      * On restart, an ability left active is ended and a fresh full cooldown begins.
      */
-    public static void resumeAbility(String PREFERENCE_ABILITY_X2, Button clickUpgradeButton, TextView ability_x2_textView) {
+    public static void resumeAbility(String preferenceKey, Button clickUpgradeButton, TextView abilityX2TextView) {
         AbilityX2 abilityX2 = FastSave.getInstance().getObject("X2", AbilityX2.class);
 
         if (abilityX2 != null && abilityX2.getEnabled() != null && abilityX2.getEnabled().equals("Y")) {
@@ -139,9 +139,9 @@ public class AbilityX2Helper {
             abilityX2.setTimeBeforeUse(0);
             FastSave.getInstance().saveObject("X2", abilityX2);
 
-            AbilityX2Helper.startCooldown(ability_x2_textView, PREFERENCE_ABILITY_X2, clickUpgradeButton);
+            AbilityX2Helper.startCooldown(abilityX2TextView, preferenceKey, clickUpgradeButton);
         } else if (abilityX2 != null && abilityX2.getEnabled() != null && abilityX2.getEnabled().equals("N") && abilityX2.getTimeBeforeUse() != null && abilityX2.getTimeBeforeUse() > 0 && !abilityX2.getTimeBeforeUse().equals(AbilityX2.DEFAULT_TIME_BEFORE_USE)) {
-            AbilityX2Helper.startCooldown(ability_x2_textView, PREFERENCE_ABILITY_X2, clickUpgradeButton);
+            AbilityX2Helper.startCooldown(abilityX2TextView, preferenceKey, clickUpgradeButton);
         }
     }
 

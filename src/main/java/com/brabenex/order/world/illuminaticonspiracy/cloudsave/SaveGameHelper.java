@@ -95,9 +95,9 @@ public class SaveGameHelper {
     SnapshotsClient snapshotsClient =
         Games.getSnapshotsClient(activity, GoogleSignIn.getLastSignedInAccount(activity));
     // Create the snapshot if it does not exist yet.
-    boolean isModified = true;
+    boolean createIfNotFound = true;
     // In the case of a conflict, open the most recently modified version of this snapshot.
-    return snapshotsClient.open("icProd1", isModified, 3)
+    return snapshotsClient.open("icProd1", createIfNotFound, 3)
             .addOnFailureListener(e -> Log.e(TAG, "Error while opening Snapshot.", e))
             .continueWith(new Continuation<SnapshotsClient.DataOrConflict<Snapshot>, SnapshotsClient.DataOrConflict<Snapshot>>() {
               @Override

@@ -42,11 +42,11 @@ public class DatabaseHelper {
             // The folder may have just been deleted, so it has to be recreated before the file
             // can be created.
             outFile.getParentFile().mkdirs();
-            boolean b = outFile.createNewFile();
-            Log.i(TAG, "exist?" + b);
+            boolean created = outFile.createNewFile();
+            Log.i(TAG, "exist?" + created);
 
             // Without overwrite, a database that is already there is kept.
-            if (overwrite || b) {
+            if (overwrite || created) {
                 fileOutputStream = new FileOutputStream(outFileName, false);
                 final byte[] buffer = new byte[1024];
                 int length;
@@ -79,7 +79,7 @@ public class DatabaseHelper {
                 deleteRecursive(child);
             }
         }
-        boolean b = fileOrDirectory.delete();
-        Log.i(TAG, "deleteRecursive:" + b);
+        boolean deleted = fileOrDirectory.delete();
+        Log.i(TAG, "deleteRecursive:" + deleted);
     }
 }

@@ -85,10 +85,10 @@ public class ClickerFragment extends Fragment {
         setupViews();
 
         FastSave fastSave = FastSave.getInstance();
-        DailyQuestContainer container2 = fastSave.getObject("dql", DailyQuestContainer.class);
+        DailyQuestContainer dailyQuestContainer = fastSave.getObject("dql", DailyQuestContainer.class);
         // "dql" must already be saved. The quest button animation depends on whether any daily
         // quest is completed.
-        if (DailyQuestManager.hasCompletedQuest(container2.getDailyQuestList())) {
+        if (DailyQuestManager.hasCompletedQuest(dailyQuestContainer.getDailyQuestList())) {
             AnimationHelper.startCompletedQuestAnimation(idleAnimation, clickAnimation, dailyQuestButton);
         } else {
             AnimationHelper.startQuestAnimation(idleAnimation, clickAnimation, dailyQuestButton);
@@ -158,10 +158,10 @@ public class ClickerFragment extends Fragment {
     void dailyQuestButtonFunction() {
         Log.i("ClickerFragment", "dailyQuestButtonPressed");
         FragmentManager fm = getFragmentManager();
-        DailyQuestDialogFragment editNameDialogFragment = DailyQuestDialogFragment.newInstance();
+        DailyQuestDialogFragment dailyQuestDialogFragment = DailyQuestDialogFragment.newInstance();
         // Request code 300 lets the dialog report results back to this fragment as its target.
-        editNameDialogFragment.setTargetFragment(ClickerFragment.this, 300);
-        editNameDialogFragment.show(fm, "fragment_dialog_daily_quest");
+        dailyQuestDialogFragment.setTargetFragment(ClickerFragment.this, 300);
+        dailyQuestDialogFragment.show(fm, "fragment_dialog_daily_quest");
     }
 
     public AnimationDrawable getClickAnimation() {

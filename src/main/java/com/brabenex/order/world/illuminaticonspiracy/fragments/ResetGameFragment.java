@@ -135,12 +135,12 @@ public class ResetGameFragment extends Fragment {
             button.setOnClickListener(view -> {
                 Log.i("ResetGameFragment", "dialogOk clicked start reset.");
 
-                final User rgfu = FastSave.getInstance().getObject("u", User.class);
-                // The sum is based on the user read when the dialog opened, not on rgfu, so
+                final User savedUser = FastSave.getInstance().getObject("u", User.class);
+                // The sum is based on the user read when the dialog opened, not on savedUser, so
                 // prestige changed while the dialog was open is overwritten.
-                rgfu.setResetActualValue(u.getBigDecimalResetActualValue().add(resetValue).toString());
-                prestigeActualValueTextView.setText(rgfu.getFriendlyResetActualValue());
-                FastSave.getInstance().saveObject("u", rgfu);
+                savedUser.setResetActualValue(u.getBigDecimalResetActualValue().add(resetValue).toString());
+                prestigeActualValueTextView.setText(savedUser.getFriendlyResetActualValue());
+                FastSave.getInstance().saveObject("u", savedUser);
 
                 resetProgress();
 

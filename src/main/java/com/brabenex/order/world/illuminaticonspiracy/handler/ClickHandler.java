@@ -116,24 +116,24 @@ public class ClickHandler {
         for (ClickUpgrade cu : cul.getClickUpgradeList()) {
             //Bacchiamo solo abilità
             if (cu.getType().equals("ability")) {
-                String idi = "ability_" + cu.getLogic();
-                int id2 = activity.getResources().getIdentifier(idi, "id", activity.getPackageName());
-                Button logicButtonI = root.findViewById(id2);
+                String buttonIdName = "ability_" + cu.getLogic();
+                int buttonId = activity.getResources().getIdentifier(buttonIdName, "id", activity.getPackageName());
+                Button abilityButton = root.findViewById(buttonId);
 
                 //Apply logic to X2 ability
                 if (cu.getLogic() != null && cu.getLogic().equals("X2")) {
-                    String idi2 = "textView_" + cu.getLogic();
-                    int idResText = activity.getResources().getIdentifier(idi2, "id", activity.getPackageName());
-                    TextView logicTextViewId = root.findViewById(idResText);
+                    String textIdName = "textView_" + cu.getLogic();
+                    int textId = activity.getResources().getIdentifier(textIdName, "id", activity.getPackageName());
+                    TextView abilityTextView = root.findViewById(textId);
 
-                    AbilityX2Helper.applyUpgradeButton(cu, activity, logicButtonI, logicTextViewId);
+                    AbilityX2Helper.applyUpgradeButton(cu, activity, abilityButton, abilityTextView);
 
-                    logicButtonI.setOnClickListener(v -> AbilityX2Helper.activateAbility(cu.getLogic(), logicButtonI, logicTextViewId));
+                    abilityButton.setOnClickListener(v -> AbilityX2Helper.activateAbility(cu.getLogic(), abilityButton, abilityTextView));
 
                     // A level other than "0" means the ability was bought, so any running state is
                     // restored on the button.
                     if (!cu.getActualLevel().equals("0")) {
-                        AbilityX2Helper.resumeAbility(cu.getLogic(), logicButtonI, logicTextViewId);
+                        AbilityX2Helper.resumeAbility(cu.getLogic(), abilityButton, abilityTextView);
                     }
                 }
             }
@@ -148,9 +148,9 @@ public class ClickHandler {
         IdleUpgradeContainer iul = FastSave.getInstance().getObject("iul", IdleUpgradeContainer.class);
         for (IdleUpgrade iu : iul.getIdleUpgradeList()) {
 
-            String uid = "idle_upgrade_icon_" + iu.getId();
-            int uidi = activity.getResources().getIdentifier(uid, "id", activity.getPackageName());
-            ImageView idleUpgradeImage = root.findViewById(uidi);
+            String iconIdName = "idle_upgrade_icon_" + iu.getId();
+            int iconId = activity.getResources().getIdentifier(iconIdName, "id", activity.getPackageName());
+            ImageView idleUpgradeImage = root.findViewById(iconId);
             if (idleUpgradeImage != null && !iu.getActualLevel().equals("0")) {
                 String name = "idle_upgrade_" + Integer.toString(iu.getId());
                 int res = activity.getResources().getIdentifier(name, "drawable", activity.getPackageName());

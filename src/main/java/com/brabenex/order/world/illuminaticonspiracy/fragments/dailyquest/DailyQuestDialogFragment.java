@@ -132,18 +132,18 @@ public class DailyQuestDialogFragment extends DialogFragment {
 
         ConstraintLayout noDailyQuestLayout;
         TextView noDailyQuestTextView;
-        RecyclerView dailyQuestReclyclerView;
+        RecyclerView dailyQuestRecyclerView;
 
-        dailyQuestReclyclerView = rootView.findViewById(R.id.dailyQuestList);
+        dailyQuestRecyclerView = rootView.findViewById(R.id.dailyQuestList);
         noDailyQuestTextView = rootView.findViewById(R.id.noDailyQuestAvailable);
         noDailyQuestLayout = rootView.findViewById(R.id.noDailyQuestAvailableLayout);
 
         // An empty quest list shows the empty message, and the reload button if a video is ready;
         // otherwise the list is shown.
         if (fragment.dailyQuestContainer.getDailyQuestList().isEmpty()) {
-            fragment.showEmptyStateWithAd(rootView, dailyQuestReclyclerView, noDailyQuestTextView, noDailyQuestLayout);
+            fragment.showEmptyStateWithAd(rootView, dailyQuestRecyclerView, noDailyQuestTextView, noDailyQuestLayout);
         } else {
-            fragment.showQuestList(dailyQuestReclyclerView, noDailyQuestTextView, noDailyQuestLayout);
+            fragment.showQuestList(dailyQuestRecyclerView, noDailyQuestTextView, noDailyQuestLayout);
         }
 
         Button close = rootView.findViewById(R.id.closeDialogDailyQuest);
@@ -175,7 +175,7 @@ public class DailyQuestDialogFragment extends DialogFragment {
      * Shows the empty message and hides the list; the reload controls appear only when the check
      * at the top succeeds, so otherwise they keep their layout visibility.
      */
-    public void showEmptyStateWithAd(View rootView, RecyclerView dailyQuestReclyclerView, TextView noDailyQuestTextView,
+    public void showEmptyStateWithAd(View rootView, RecyclerView dailyQuestRecyclerView, TextView noDailyQuestTextView,
                                ConstraintLayout dailyQuestLayout) {
         noDailyQuestTextView.setVisibility(View.VISIBLE);
         dailyQuestLayout.setVisibility(View.VISIBLE);
@@ -199,7 +199,7 @@ public class DailyQuestDialogFragment extends DialogFragment {
                         // the new quests.
                         DailyQuestManager.renewDailyQuests(DailyQuestDialogFragment.this.getActivity());
 
-                        DailyQuestDialogFragment.this.showQuestList(dailyQuestReclyclerView, noDailyQuestTextView, dailyQuestLayout);
+                        DailyQuestDialogFragment.this.showQuestList(dailyQuestRecyclerView, noDailyQuestTextView, dailyQuestLayout);
                     }
                 });
                 com.adincube.sdk.a_2.b_2.c(getActivity());
@@ -207,23 +207,23 @@ public class DailyQuestDialogFragment extends DialogFragment {
         }
 
         // INVISIBLE keeps the list's space in the layout, unlike GONE.
-        dailyQuestReclyclerView.setVisibility(View.INVISIBLE);
+        dailyQuestRecyclerView.setVisibility(View.INVISIBLE);
     }
 
-    public void showQuestList(RecyclerView dailyQuestReclyclerView, TextView noDailyQuestTextView,
+    public void showQuestList(RecyclerView dailyQuestRecyclerView, TextView noDailyQuestTextView,
                               ConstraintLayout noDailyQuestLayout) {
         //update, it may change after onclick in other context
         dailyQuestContainer = FastSave.getInstance().getObject("dql", DailyQuestContainer.class);
 
-        dailyQuestReclyclerView.setVisibility(View.VISIBLE);
+        dailyQuestRecyclerView.setVisibility(View.VISIBLE);
         noDailyQuestLayout.setVisibility(View.INVISIBLE);
         noDailyQuestTextView.setVisibility(View.INVISIBLE);
 
         // The adapter also gets the empty state views and the list, so it can switch between them
         // itself.
-        RecyclerView.Adapter adapter = new DailyQuestAdapter(dailyQuestContainer, getActivity(), noDailyQuestLayout, noDailyQuestTextView, dailyQuestReclyclerView);
-        dailyQuestReclyclerView.setAdapter(adapter);
-        dailyQuestReclyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        RecyclerView.Adapter adapter = new DailyQuestAdapter(dailyQuestContainer, getActivity(), noDailyQuestLayout, noDailyQuestTextView, dailyQuestRecyclerView);
+        dailyQuestRecyclerView.setAdapter(adapter);
+        dailyQuestRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     /**
