@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -427,10 +428,10 @@ public class GameActivity extends AppCompatActivity{
      * from frame one.
      */
     private void restartButtonAnimations() {
-        oneButton.getLayoutParams().height = oneButton.getLayoutParams().MATCH_PARENT;
-        twoButton.getLayoutParams().height = twoButton.getLayoutParams().MATCH_PARENT;
-        threeButton.getLayoutParams().height = threeButton.getLayoutParams().MATCH_PARENT;
-        fourthButton.getLayoutParams().height = fourthButton.getLayoutParams().MATCH_PARENT;
+        oneButton.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        twoButton.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        threeButton.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+        fourthButton.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
 
         if (oneButtonAnimation == null || !oneButtonAnimation.isRunning()) {
             oneButton.setBackgroundResource(R.drawable.button_1_animation);

@@ -392,9 +392,7 @@ public class SaveGameHelper {
         String mSaveGameData =  new String(data, Charset.forName("UTF-8"));
         Log.i(TAG, "mSaveGameData:" + mSaveGameData);
 
-        SaveGame mSaveGame = new Gson().fromJson(mSaveGameData, SaveGame.class);
-
-        return mSaveGame;
+        return new Gson().fromJson(mSaveGameData, SaveGame.class);
     }
 
     /**

@@ -36,6 +36,7 @@ import com.brabenex.order.world.illuminaticonspiracy.dao.OrganizeActivitiesDescr
 import com.brabenex.order.world.illuminaticonspiracy.dao.ResetUpgradeDao;
 import com.brabenex.order.world.illuminaticonspiracy.dao.ResetUpgradeDescriptionDao;
 import com.brabenex.order.world.illuminaticonspiracy.dao.UserDao;
+import com.brabenex.order.world.illuminaticonspiracy.util.SafeHelperProvider;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -94,7 +95,7 @@ public abstract class AppDatabase extends RoomDatabase {
         // Main-thread queries are allowed, so every DAO call here may block the UI thread. The
         // open helper comes from SafeHelperProvider rather than Room's default.
         return Room.databaseBuilder(context, AppDatabase.class, "idle_games.db")
-                .openHelperFactory(com.brabenex.order.world.illuminaticonspiracy.util.SafeHelperProvider.getFactory(context))
+                .openHelperFactory(SafeHelperProvider.getFactory(context))
                 .allowMainThreadQueries()
                 .build();
     }

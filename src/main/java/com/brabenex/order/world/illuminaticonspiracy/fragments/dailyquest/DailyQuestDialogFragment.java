@@ -45,9 +45,6 @@ public class DailyQuestDialogFragment extends DialogFragment {
     private DailyQuestContainer dailyQuestContainer;
 
     static {
-        constructorJoinPoint = null;
-        onCreateJoinPoint = null;
-        onCreateViewJoinPoint = null;
         initJoinPoints();
     }
 
@@ -93,8 +90,7 @@ public class DailyQuestDialogFragment extends DialogFragment {
     }
 
     public static DailyQuestDialogFragment newInstance() {
-        DailyQuestDialogFragment fragment = new DailyQuestDialogFragment();
-        return fragment;
+        return new DailyQuestDialogFragment();
     }
 
     /**

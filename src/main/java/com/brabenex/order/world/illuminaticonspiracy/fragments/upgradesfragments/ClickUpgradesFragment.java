@@ -46,12 +46,9 @@ public class ClickUpgradesFragment extends Fragment {
     @BindView(R.id.clickUpgradesList)
     RecyclerView clickUpgradesList;
     private Unbinder unbinder;
-    private View rootView;;
+    private View rootView;
 
     static {
-        constructorJoinPoint = null;
-        onCreateJoinPoint = null;
-        onCreateViewJoinPoint = null;
         initJoinPoints();
     }
 

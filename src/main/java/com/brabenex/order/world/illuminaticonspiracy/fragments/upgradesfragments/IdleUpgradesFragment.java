@@ -49,9 +49,6 @@ public class IdleUpgradesFragment extends Fragment {
     private View rootView;
 
     static {
-        constructorJoinPoint = null;
-        onCreateJoinPoint = null;
-        onCreateViewJoinPoint = null;
         initJoinPoints();
     }
 
