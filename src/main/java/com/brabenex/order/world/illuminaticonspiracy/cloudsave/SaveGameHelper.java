@@ -69,10 +69,10 @@ public class SaveGameHelper {
               }
               Snapshot snapshot = snapshotTask.getResult().getData();
 
-              SnapshotContents mSnapshotContents = snapshot.getSnapshotContents();
+              SnapshotContents snapshotContents = snapshot.getSnapshotContents();
 
               // Write the new data to the snapshot
-              mSnapshotContents.writeBytes(data);
+              snapshotContents.writeBytes(data);
 
               SnapshotMetadataChange metadataChange =
                   new SnapshotMetadataChange.Builder()
@@ -389,10 +389,10 @@ public class SaveGameHelper {
         } catch (IOException e) {
             Log.e(TAG, "Error while extractSaveGameFromSnapshot.", e);
         }
-        String mSaveGameData =  new String(data, Charset.forName("UTF-8"));
-        Log.i(TAG, "mSaveGameData:" + mSaveGameData);
+        String saveGameData =  new String(data, Charset.forName("UTF-8"));
+        Log.i(TAG, "saveGameData:" + saveGameData);
 
-        return new Gson().fromJson(mSaveGameData, SaveGame.class);
+        return new Gson().fromJson(saveGameData, SaveGame.class);
     }
 
     /**
